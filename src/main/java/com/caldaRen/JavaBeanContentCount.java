@@ -1,0 +1,8 @@
+package com.caldaRen;
+
+/**
+ * Total arrives as a string and must be parsed before arithmetic.
+ */
+public class JavaBeanContentCount {
+    public String totalCount;
+}

@@ -22,7 +22,7 @@ import com.elratro.Preference.MySpCityCode;
 import com.elratro.dbInfo.MyUserDbInfo;
 import com.elratro.file.FileDownLoadString;
 import com.elratro.handler.MyHandler;
-import com.elratro.httpBase.MyTimeOutHandler;
+import com.elratro.httpBase.MyHttpTimeOutHandler;
 import com.elratro.location.MyBDMapManager;
 import com.elratro.location.MyGetBDLocation;
 import com.elratro.log.MyLog;
@@ -70,10 +70,10 @@ public class MyAppLication extends Application{
 	}
 	
 	private void myTimeOutHandlerInit(){
-		MyTimeOutHandler.registerTimeOutHandler(new MyHandler() {
+		MyHttpTimeOutHandler.registerTimeOutHandler(new MyHandler() {
 			@Override
 			public void handleMessage(Message msg) {
-				MyTimeOutHandler.myTimeOutHandlerMessage(msg);
+				MyHttpTimeOutHandler.myTimeOutHandlerMessage(msg);
 			}
 		});
 	}

@@ -2,6 +2,7 @@ package com.elratro.image;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
 import com.sollalix.R;
@@ -14,9 +15,14 @@ import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+import com.nostra13.universalimageloader.utils.DiskCacheUtils;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 import com.qiniu.strings.QiNiuStrings;
 import com.elratro.log.MyLog;
 import com.elratro.string.MyString;
+
+import java.io.File;
+import java.util.List;
 
 public class MyImageDownLoader {
 	private static ImageLoader mImageLoader = ImageLoader.getInstance();
@@ -189,20 +195,20 @@ public class MyImageDownLoader {
 		url = getImageUri(url, iconType);
 		// Tries the memory cache first, then the disk cache; the uri must carry the same size
 		// suffix used when loading.
-		Bitmap bitmap = mImageLoader.getMemoryBitmap(url, imageView);
+		Bitmap bitmap = getMemoryBitmap(url);
 		if (bitmap == null) {
-			bitmap = mImageLoader.getDiskBitmap(url, imageView);
+			bitmap = getDiskBitmap(url);
 		}
 		return bitmap;
 	}
 
 	public static double getMemoryCacheSize() {
 		// Divides by 1024, e.g. 2048 becomes 2.0.
-		return mImageLoader.getMemoryCacheSize() / 1024.;
+		return getMemoryCacheBytes() / 1024.;
 	}
 
 	public static double getDiskCacheSize() {
-		return mImageLoader.getDiskCacheSize() / 1024.;
+		return getDiskCacheBytes() / 1024.;
 
 	}
 
@@ -242,6 +248,35 @@ public class MyImageDownLoader {
 					}
 				});
 
+	}
+
+	// UIL 1.9.5 has no getMemoryBitmap/getDiskBitmap/getMemoryCacheSize/getDiskCacheSize: read its caches directly.
+	private static Bitmap getMemoryBitmap(String url) {
+		List<Bitmap> list = MemoryCacheUtils.findCachedBitmapsForImageUri(url, mImageLoader.getMemoryCache());
+		return list.isEmpty() ? null : list.get(0);
+	}
+
+	private static Bitmap getDiskBitmap(String url) {
+		File file = DiskCacheUtils.findInCache(url, mImageLoader.getDiskCache());
+		return file == null ? null : BitmapFactory.decodeFile(file.getPath());
+	}
+
+	private static long getMemoryCacheBytes() {
+		long size = 0;
+		for (String key : mImageLoader.getMemoryCache().keys()) {
+			Bitmap bitmap = mImageLoader.getMemoryCache().get(key);
+			size += bitmap == null ? 0 : bitmap.getByteCount();
+		}
+		return size;
+	}
+
+	private static long getDiskCacheBytes() {
+		long size = 0;
+		File[] files = mImageLoader.getDiskCache().getDirectory().listFiles();
+		for (int i = 0; files != null && i < files.length; i++) {
+			size += files[i].length();
+		}
+		return size;
 	}
 
 }

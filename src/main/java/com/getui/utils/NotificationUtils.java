@@ -108,7 +108,7 @@ public class NotificationUtils
                 .setContentText(text).setSmallIcon(icon).setAutoCancel(true).setDefaults(7)
                 .setContentIntent(contentIntent);
 
-        return notifyBuilder.build();
+        return notifyBuilder.getNotification();
     }
 
     public void removeNotification(int notifyId)

@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.sollalix.R;
-import com.sollalix.activity.search.SearchV2Activity;
+import com.sollalix.activity.search.SearchActivity;
 import com.elratro.log.MyLog;
 
 /**
@@ -93,7 +93,7 @@ public abstract class SollaLixActivityUITitle implements View.OnClickListener {
      */
     protected void onSearch() {
         MyLog.d(this, "搜索事件");
-        mActivity.startActivity(new Intent(mContext, SearchV2Activity.class));
+        mActivity.startActivity(new Intent(mContext, SearchActivity.class));
     }
 
     /**

@@ -14,7 +14,7 @@ import com.sollalix.activity.selectPhoto.folderPhotoFragment.PhotoFolderFragment
 import com.util.localphotodemo.bean.AlbumInfo;
 import com.util.localphotodemo.bean.PhotoInfo;
 import com.util.localphotodemo.bean.PhotoSerializable;
-import com.util.localphotodemo.util.PictureUtil;
+import com.elratro.image.PictureUtil;
 import com.elratro.activityBase.MyBaseFragmentActivity;
 import com.elratro.log.MyLog;
 import com.elratro.string.MyString;

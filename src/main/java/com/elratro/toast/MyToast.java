@@ -15,7 +15,9 @@ import com.elratro.application.MyAppLication;
  * Overloads without a Context use MyAppLication.getContext(); every path ends in the custom-layout
  * showToast(Context, int, String).
  */
-public class ToastUtils {
+public class MyToast {
+	private static Toast mToast = null;
+
 	public static void showToast(int resID) {
 		showToast(MyAppLication.getContext(), Toast.LENGTH_SHORT, resID);
 	}
@@ -73,7 +75,19 @@ public class ToastUtils {
 		toast.setView(r);
 		mNextView.setText(text);
 		toast.setGravity(Gravity.CENTER, 0, 0);
+		cleanToast();
+		mToast = toast;
 		toast.show();
+	}
+	/** 返回数据为空或解析失败 */
+	public static void showToastResultErr() {
+		showToast("数据异常，请稍后再试");
+	}
+	public static void cleanToast() {
+		if (mToast != null) {
+			mToast.cancel();
+			mToast = null;
+		}
 	}
 	public static void showToastOnUiThread(final Activity cxt,final String text){
 		if (cxt != null) {

@@ -1,0 +1,10 @@
+// Stand-in for the Umeng share SDK, which no registry serves: only the members the app calls.
+package com.umeng.socialize.sso;
+
+import android.app.Activity;
+
+public class QZoneSsoHandler extends UMSsoHandler {
+
+	public QZoneSsoHandler(Activity activity, String appId, String appKey) {
+	}
+}

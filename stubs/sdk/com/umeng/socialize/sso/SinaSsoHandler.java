@@ -1,0 +1,5 @@
+// Stand-in for the Umeng share SDK, which no registry serves: only the members the app calls.
+package com.umeng.socialize.sso;
+
+public class SinaSsoHandler extends UMSsoHandler {
+}

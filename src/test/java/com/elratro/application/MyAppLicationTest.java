@@ -11,17 +11,14 @@ import android.content.Context;
 import com.caldaRen.JavaBeanUserInfo;
 import com.elratro.Preference.MySpCityCode;
 import com.elratro.dbInfo.MyUserDbInfo;
+import com.sollalix.AppTestBase;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-@RunWith(RobolectricTestRunner.class)
-public class MyAppLicationTest {
+public class MyAppLicationTest extends AppTestBase {
 
 	/** A second start of the app process on the same files: a new Application, attached and created. */
 	private static MyAppLication restart() {
@@ -31,11 +28,6 @@ public class MyAppLicationTest {
 				ClassParameter.from(Context.class, RuntimeEnvironment.getApplication().getBaseContext()));
 		app.onCreate();
 		return app;
-	}
-
-	@After
-	public void forgetTheSingletons() {
-		ReflectionHelpers.setStaticField(MyUserDbInfo.class, "User", null);
 	}
 
 	@Test

@@ -1,0 +1,72 @@
+package com.sollalix;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.elratro.servlet.MyServletUrls;
+import com.qiniu.strings.QiNiuStrings;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+
+/**
+ * Each test gets the backend stand-in on 127.0.0.1 (a fresh one, port 0) and the app pointed at it
+ * after the Application has started; the app's singletons are forgotten after each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+	protected BackendServer server;
+
+	@Before
+	public void startTheStandIn() {
+		server = BackendServer.start(0);
+		MyServletUrls.UrlAddressDomain = "http://127.0.0.1:" + server.port();
+		MyServletUrls.UrlAddress = MyServletUrls.UrlAddressDomain + "/";
+		QiNiuStrings.UpLoadUrl = MyServletUrls.UrlAddress;
+	}
+
+	@After
+	public void stopTheStandIn() {
+		server.stop();
+		for (String name : SINGLETONS) {
+			for (Field field : ReflectionHelpers.loadClass(getClass().getClassLoader(), name).getDeclaredFields()) {
+				if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())
+						&& !field.getType().isPrimitive() && field.getType() != String.class)
+					ReflectionHelpers.setStaticField(field, null);
+			}
+		}
+	}
+
+	/** The app's singletons and the preferences they hold: each test's Application gets new ones. */
+	private static final String[] SINGLETONS = { "com.elratro.dbInfo.MyUserDbInfo",
+			"com.elratro.application.AppActivitysManager", "com.elratro.log.MySPLog",
+			"com.elratro.Preference.UserBehavierPrefrence", "com.elratro.Preference.MySPSelectSexOrTag",
+			"com.elratro.Preference.MySPGetCommunityListOrAddTime", "com.elratro.Preference.MySPLastLoginUser",
+			"com.elratro.Preference.MyPreference", "com.elratro.Preference.MySPCreateCommunityTime",
+			"com.elratro.Preference.MySPShowGuidePageAndIsBrowse", "com.sollalix.utils.ViewFactory",
+			"com.selvobex.storage.SearchHistorySP", "com.selvobex.storage.NotificationIdGeneralSP",
+			"com.getui.utils.NotificationUtils", "com.elratro.videoPlayer.MyIncludeSurfaceViewPlayer" };
+
+	/** Runs the main looper until the condition holds (AsyncTasks work on real threads), or fails after 20 s. */
+	public static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 20000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.call())
+				return;
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("timed out waiting");
+			Thread.sleep(20);
+		}
+	}
+}

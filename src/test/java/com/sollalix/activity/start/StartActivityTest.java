@@ -39,14 +39,22 @@ public class StartActivityTest extends AppTestBase {
 		return shadowOf(start).getNextStartedActivity();
 	}
 
+	/** The README's start command runs this test: it prints each screen the app reaches. */
+	private static void reached(Object screen) {
+		System.out.println("screen: " + (screen instanceof Intent ? ((Intent) screen).getComponent().getClassName() : screen));
+	}
+
 	@Test
 	public void firstStartShowsTheGuideThenTheTabsWhereEachTabAndTheSendMenuOpen() {
+		reached(StartActivity.class.getName());
 		Intent next = splash();
+		reached(next);
 		assertEquals(NavigateActivity.class.getName(), next.getComponent().getClassName());
 
 		NavigateActivity guide = Robolectric.buildActivity(NavigateActivity.class, next).setup().get();
 		guide.findViewById(R.id.activity_navigate_pass).performClick();
 		next = shadowOf(guide).getNextStartedActivity();
+		reached(next);
 		assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
 
 		MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, next).setup().get();
@@ -61,16 +69,19 @@ public class StartActivityTest extends AppTestBase {
 			Intent tab = ReflectionHelpers.getField(ReflectionHelpers.getField(main, "mMainTabItem_" + i), "mIntent");
 			assertEquals(tabs.get(i).getName(), tab.getComponent().getClassName());
 			Robolectric.buildActivity(tabs.get(i), tab).setup();
+			reached(tab);
 		}
 
 		main.findViewById(R.id.activity_maintab_radio_rl_send).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		ViewGroup menu = (ViewGroup) main.findViewById(R.id.activity_maintab_dockMenu);
 		assertEquals(View.VISIBLE, menu.getVisibility());
+		reached("send menu");
 		menu.getChildAt(1).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-		assertEquals(LoginActivity.class.getName(),
-				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+		next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+		reached(next);
 
 		assertEquals(MainTabActivity.class.getName(), splash().getComponent().getClassName());
 	}

@@ -1,0 +1,114 @@
+package com.pridaLio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.caldaRen.JavaBeanUserInfo;
+import com.elratro.application.MyAppLication;
+import com.elratro.dbInfo.MyUserDbInfo;
+import com.elratro.servlet.MyServletUrls;
+import com.sollalix.AppTestBase;
+import com.sollalix.R;
+import com.sollalix.activity.login.LoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+public class RequestLayerTest extends AppTestBase {
+	private final AtomicReference<Object> mResult = new AtomicReference<Object>();
+
+	@Before
+	public void aScreenIsOpen() {
+		Robolectric.buildActivity(LoginActivity.class).setup();
+	}
+
+	private void askForCode(final String phone) throws Exception {
+		new GetVerificationAT() {
+			@Override
+			protected Map<String, Object> getMapRequest() {
+				Map<String, Object> map = new HashMap<String, Object>();
+				map.put("phone", phone);
+				map.put("verificationMethod", 0);
+				return map;
+			}
+
+			@Override
+			public void onComplete(String message, int code) {
+				mResult.set(code);
+			}
+
+			@Override
+			public void onFailure(String message, int code) {
+				mResult.set(message + "/" + code);
+			}
+		}.execute("");
+		waitFor(() -> mResult.get() != null);
+		mResult.set(null);
+	}
+
+	private Object register(final String phone, final String code) throws Exception {
+		new LoginAT() {
+			@Override
+			protected Map<String, Object> getMapRequest() {
+				Map<String, Object> map = new HashMap<String, Object>();
+				map.put("phone", phone);
+				map.put("verificationCode", code);
+				map.put("favCode", "");
+				map.put("sexCode", "");
+				return map;
+			}
+
+			@Override
+			public void onComplete(JavaBeanUserInfo user) {
+				mResult.set(user);
+			}
+
+			@Override
+			public void onFailure(String message, int code) {
+				mResult.set(message + "/" + code);
+			}
+		}.execute("");
+		waitFor(() -> mResult.get() != null);
+		return mResult.get();
+	}
+
+	@Test
+	public void theCodeTheServerPrintedLogsTheUserInAndStoresHim() throws Exception {
+		askForCode("13800000001");
+		Object user = register("13800000001", server.lastSmsCode("13800000001"));
+		assertTrue(user.toString(), user instanceof JavaBeanUserInfo);
+		String userId = ((JavaBeanUserInfo) user).userId;
+		assertEquals("13800000001", server.users.get(userId).phone);
+
+		MyUserDbInfo.getInstance().myGetUserInfoLast(null, (isUpdate, stored) -> mResult.set(stored));
+		assertEquals(userId, ((JavaBeanUserInfo) mResult.get()).userId);
+		assertEquals(userId, MyAppLication.getUserId_2());
+	}
+
+	@Test
+	public void aWrongCodeReachesOnFailureWithTheServersMessageAndCode() throws Exception {
+		askForCode("13800000002");
+		String code = server.lastSmsCode("13800000002");
+		Object failure = register("13800000002", code.equals("000000") ? "111111" : "000000");
+		assertTrue(failure.toString(), failure instanceof String && !failure.toString().endsWith("/0"));
+		assertTrue(failure.toString(), failure.toString().contains("验证码"));
+		assertTrue(server.users.isEmpty() || server.users.values().stream().noneMatch(u -> "13800000002".equals(u.phone)));
+	}
+
+	@Test
+	public void anUnreachableServerShowsTheFailureToast() throws Exception {
+		ServerSocket closed = new ServerSocket(0);
+		int port = closed.getLocalPort();
+		closed.close();
+		MyServletUrls.UrlAddress = "http://127.0.0.1:" + port + "/";
+		askForCode("13800000003");
+		assertTrue(ShadowToast.showedCustomToast("网络访问超时!", R.id.toast_name));
+	}
+}

@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.caldaRen.JavaBeanUserInfo;
 import com.elratro.servlet.MyServletUrls;
+import com.pridaLio.GetVerificationAT;
+import com.pridaLio.LoginAT;
 import com.qiniu.strings.QiNiuStrings;
 
 import org.junit.After;
@@ -15,7 +18,10 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
 
@@ -25,7 +31,7 @@ import backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
-	protected BackendServer server;
+	public BackendServer server;
 
 	@Before
 	public void startTheStandIn() {
@@ -56,6 +62,59 @@ public abstract class AppTestBase {
 			"com.elratro.Preference.MySPShowGuidePageAndIsBrowse", "com.sollalix.utils.ViewFactory",
 			"com.selvobex.storage.SearchHistorySP", "com.selvobex.storage.NotificationIdGeneralSP",
 			"com.getui.utils.NotificationUtils", "com.elratro.videoPlayer.MyIncludeSurfaceViewPlayer" };
+
+	/**
+	 * Logs a user in as the app's login screen does (getVerification, then userRegister with the code
+	 * the stand-in printed); a screen must be open. Returns the user the app stored.
+	 */
+	protected JavaBeanUserInfo logInUser(final String phone) throws Exception {
+		final AtomicReference<Object> done = new AtomicReference<Object>();
+		new GetVerificationAT() {
+			@Override
+			protected Map<String, Object> getMapRequest() {
+				Map<String, Object> map = new HashMap<String, Object>();
+				map.put("phone", phone);
+				map.put("verificationMethod", 0);
+				return map;
+			}
+
+			@Override
+			public void onComplete(String message, int code) {
+				done.set(code);
+			}
+
+			@Override
+			public void onFailure(String message, int code) {
+				done.set(message);
+			}
+		}.execute("");
+		waitFor(() -> done.get() != null);
+		final String code = server.lastSmsCode(phone);
+		done.set(null);
+		new LoginAT() {
+			@Override
+			protected Map<String, Object> getMapRequest() {
+				Map<String, Object> map = new HashMap<String, Object>();
+				map.put("phone", phone);
+				map.put("verificationCode", code);
+				map.put("favCode", "");
+				map.put("sexCode", "");
+				return map;
+			}
+
+			@Override
+			public void onComplete(JavaBeanUserInfo user) {
+				done.set(user);
+			}
+
+			@Override
+			public void onFailure(String message, int code) {
+				done.set(message);
+			}
+		}.execute("");
+		waitFor(() -> done.get() != null);
+		return (JavaBeanUserInfo) done.get();
+	}
 
 	/** Runs the main looper until the condition holds (AsyncTasks work on real threads), or fails after 20 s. */
 	public static void waitFor(Callable<Boolean> condition) throws Exception {

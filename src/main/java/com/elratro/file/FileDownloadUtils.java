@@ -104,16 +104,15 @@ public abstract class FileDownloadUtils {
 				File file = new File(myDownLoadResult.Path);
 				for (int i = 0; i < threadNum; i++) {
 					FileDownloadThread fdt = new FileDownloadThread(
-							url, file, blockSize * i, (i + 1) * blockSize - 1);
+							url, file, blockSize * i, (i + 1) * blockSize - 1 + (i == threadNum - 1 ? downloadSizeMore : 0));
 					fdt.setName("Thread" + i);
 					fdt.start();
 					fds[i] = fdt;
 				}
 				boolean finished = false;
 				while (!finished) {
-					// Counting starts from the leftover bytes that no range covers, so the total
-					// can reach fileSize and the progress can reach 100.
-					downloadedSize = downloadSizeMore;
+					// The last range also takes the leftover bytes, so the total reaches fileSize.
+					downloadedSize = 0;
 					finished = true;
 					for (int i = 0; i < fds.length; i++) {
 						downloadedSize += fds[i].getDownloadSize();

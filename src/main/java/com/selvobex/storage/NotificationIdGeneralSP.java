@@ -20,7 +20,7 @@ public class NotificationIdGeneralSP {
 
     private NotificationIdGeneralSP() {
         // The file name is prefixed with the user id, so each user keeps a separate counter.
-        mPrefrences = MyAppLication.getCurrentContext()
+        mPrefrences = MyAppLication.getContext()
                 .getSharedPreferences(MyAppLication.getUserId_2() + TAG, Context.MODE_PRIVATE);
 
     }

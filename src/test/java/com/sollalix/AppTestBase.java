@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.caldaRen.JavaBeanUserInfo;
+import com.elratro.application.MyAppLication;
 import com.elratro.servlet.MyServletUrls;
 import com.pridaLio.GetVerificationAT;
 import com.pridaLio.LoginAT;
@@ -44,6 +45,9 @@ public abstract class AppTestBase {
 	@After
 	public void stopTheStandIn() {
 		server.stop();
+		MyAppLication.setUserId(null);
+		MyAppLication.setClientId(null);
+		MyAppLication.setAccessToken(null);
 		for (String name : SINGLETONS) {
 			for (Field field : ReflectionHelpers.loadClass(getClass().getClassLoader(), name).getDeclaredFields()) {
 				if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())
@@ -61,7 +65,8 @@ public abstract class AppTestBase {
 			"com.elratro.Preference.MyPreference", "com.elratro.Preference.MySPCreateCommunityTime",
 			"com.elratro.Preference.MySPShowGuidePageAndIsBrowse", "com.sollalix.utils.ViewFactory",
 			"com.selvobex.storage.SearchHistorySP", "com.selvobex.storage.NotificationIdGeneralSP",
-			"com.getui.utils.NotificationUtils", "com.elratro.videoPlayer.MyIncludeSurfaceViewPlayer" };
+			"com.getui.utils.NotificationUtils", "com.elratro.videoPlayer.MyIncludeSurfaceViewPlayer",
+			"com.sollalix.utils.WxLoginUtil", "com.umeng.socialize.controller.UMServiceFactory" };
 
 	/**
 	 * Logs a user in as the app's login screen does (getVerification, then userRegister with the code

@@ -194,12 +194,11 @@ public class CommunityCreateHeadInfoActivity extends MyBaseActivity {
 			@Override
 			protected Map<String, Object> getMapRequest() {
 				Map<String, Object> mapRequest = new HashMap<String, Object>();
-				// The introduction (info) is not sent in this request; it is only forwarded to the
-				// success screen.
 				mapRequest.put("name", mCreateCommunityData.name);
 				mapRequest.put("createUser", MyAppLication.getUserId_2());
 				mapRequest.put("image", mCreateCommunityData.iconUrl);
 				mapRequest.put("favCode", mCreateCommunityData.favCode);
+				mapRequest.put("intro", mCreateCommunityData.info);
 				return mapRequest;
 			}
 		}.execute();

@@ -244,7 +244,7 @@ public abstract class CommunityManageNewActivityUI extends MyActivityUiView {
 		for (String string : tempListFavCode) {
 			try {
 				str = CommunityTagIdOrName.getName(
-						Long.parseLong(string), 3);
+						Long.parseLong(string), 1);
 				buffer.append("  "+str);
 			} catch (NumberFormatException e) {
 				e.printStackTrace();

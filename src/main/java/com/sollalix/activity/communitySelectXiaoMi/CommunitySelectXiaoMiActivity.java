@@ -373,11 +373,9 @@ public class CommunitySelectXiaoMiActivity extends MyBaseActivity{
 							switch (bean.code) {
 							case 0:
 								MyToast.showToast("你将" + itemData.name + "设为小蜜成功！");
-								// The same object is put back at its position, and mList_User is
-								// pointed at the adapter's list so both refer to one list.
+								// The same object is put back at its position.
 								itemData.access = "1";
 								mAdapter.getList().set(position, itemData);
-								mActivity_Data.mList_User = (ArrayList<JavaBeanCommunityUserData>) mAdapter.getList();
 								mAdapter.notifyDataSetChanged();
 								
 								// A new selected entry is built from the member's fields so the
@@ -464,6 +462,7 @@ public class CommunitySelectXiaoMiActivity extends MyBaseActivity{
 									mActivity_UI.mLl_selectedInfo.setVisibility(View.GONE);
 								}
 								mAdapter_selected.notifyDataSetChanged();
+								setResult(RESULT_OK);
 								
 								break;
 							default:

@@ -28,6 +28,7 @@ class CommunityApi {
 				}
 			}
 			Data.Community c = create(s, name, u.userId, r.get("image", ""), r.get("favCode", ""));
+			c.intro = r.get("intro", "");
 			Map<String, Object> data = new LinkedHashMap<>();
 			data.put("communitId", c.communitId);
 			data.put("name", c.name);
@@ -137,7 +138,8 @@ class CommunityApi {
 			return BackendServer.ok("设置成功", null);
 		});
 		s.apis.put("getMyCommunitList", r -> BackendServer.page(items(s, joined(s, r.need("userId"), "012"), r.user()), r.page()));
-		s.apis.put("getMyManagementAndJoinCommunit", r -> BackendServer.all(items(s, joined(s, r.need("userId"), "012"), r.user())));
+		s.apis.put("getMyManagementAndJoinCommunit", r -> r.get("pageIndex") == null ? BackendServer.all(items(s, joined(s, r.need("userId"), "012"), r.user()))
+				: BackendServer.page(items(s, joined(s, r.need("userId"), "012"), r.user()), r.page()));
 		s.apis.put("getOtherCommunitList", r -> {
 			String kinds = "0".equals(r.need("type")) ? "0" : "12";
 			return BackendServer.page(items(s, joined(s, r.need("otherUserId"), kinds), r.user()), r.page());

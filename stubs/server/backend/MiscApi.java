@@ -12,8 +12,9 @@ class MiscApi {
 	static void register(BackendServer s) {
 		s.apis.put("updateClient", r -> {
 			Map<String, Object> m = new LinkedHashMap<>();
-			m.put("isupdate", "0");
-			return BackendServer.ok("已是最新版本", m);
+			boolean older = older(r.headers.getOrDefault("softversion", ""), s.latestVersion);
+			m.put("isupdate", !older ? "0" : s.updateForced ? "2" : "1");
+			return BackendServer.ok(older ? "有新版本" : "已是最新版本", m);
 		});
 		s.apis.put("AAA.api", r -> BackendServer.ok(null));
 		s.apis.put("uploadToken", r -> {
@@ -120,6 +121,19 @@ class MiscApi {
 			list.add(m);
 		}
 		return list;
+	}
+
+	/** Whether dotted version have is below want ("1.0" < "1.2"; nothing is below an empty want). */
+	static boolean older(String have, String want) {
+		String[] a = have.split("\\."), b = want.split("\\.");
+		for (int i = 0; i < Math.max(a.length, b.length); i++) {
+			int x = i < a.length && a[i].matches("\\d+") ? Integer.parseInt(a[i]) : 0;
+			int y = i < b.length && b[i].matches("\\d+") ? Integer.parseInt(b[i]) : 0;
+			if (x != y) {
+				return x < y;
+			}
+		}
+		return false;
 	}
 
 	/** The user's messages, newest first. */

@@ -22,7 +22,7 @@ public class Req {
 	}
 
 	public final String name, base;
-	public final Map<String, String> params = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+	public final Map<String, String> params = new TreeMap<>();
 	public final Map<String, String> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
 
 	Req(String name, HttpExchange ex, byte[] body) {

@@ -2,6 +2,7 @@ package com.sollalix;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import com.caldaRen.JavaBeanUserInfo;
@@ -22,6 +23,7 @@ import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
@@ -121,16 +123,23 @@ public abstract class AppTestBase {
 		return (JavaBeanUserInfo) done.get();
 	}
 
-	/** Runs the main looper until the condition holds (AsyncTasks work on real threads), or fails after 20 s. */
+	/**
+	 * Runs the main looper until the condition holds (AsyncTasks work on real threads), or fails after 20 s;
+	 * then lets the requests still in flight finish, so that what the stand-in holds has also reached the screen.
+	 */
 	public static void waitFor(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 20000;
-		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.call())
-				return;
+		shadowOf(Looper.getMainLooper()).idle();
+		while (!condition.call()) {
 			if (System.currentTimeMillis() > end)
 				throw new AssertionError("timed out waiting");
 			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; Thread.sleep(20)) {
+			shadowOf(Looper.getMainLooper()).idle();
+			quiet = pool.getActiveCount() == 0 && pool.getQueue().isEmpty() ? quiet + 1 : 0;
 		}
 	}
 }

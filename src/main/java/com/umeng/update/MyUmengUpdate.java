@@ -117,11 +117,14 @@ public class MyUmengUpdate {
 								"/" + updateInfo.size + "/" + updateInfo.new_md5 + "/" + updateInfo.patch_md5);
 
 						// Compared against the stored ignored version; an empty stored value never
-						// equals a real version, so the prompt shows.
+						// equals a real version, so the prompt shows. An ignored version ends the
+						// check here, so a later check can start.
 						if (!updateInfo.version.equals(MyPreference.getInstance().getVersionIgnore())) {
 							// 未被忽略的版本才弹出更新提示
 							MyBuilderUpdate builderUpdateTishi = new MyBuilderUpdate(mContext, updateInfo);
 							builderUpdateTishi.create().show();
+						} else {
+							mBoolIsUpdateing = false;
 						}
 
 						break;

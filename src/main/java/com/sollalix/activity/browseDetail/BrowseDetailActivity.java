@@ -432,7 +432,7 @@ public class BrowseDetailActivity extends MyBaseActivity {
 				// A message is turned into a post object only so the same header view can show it;
 				// its sender name falls back to "蛋白".
 				JavaBeanCommunityVideoData data = new JavaBeanCommunityVideoData();
-				data.createUser = bean.communitImageUrl;
+				data.createUserImage = bean.communitImageUrl;
 				data.createUserName = (TextUtils.isEmpty(bean.communitName)) ? "蛋白" : bean.communitName;
 				data.createDate = bean.createDate;
 				data.content = bean.content;

@@ -649,7 +649,7 @@ public class CommunityDetailV2Activity extends MyBaseFragmentActivity implements
                 // Only the first page of members is requested, which is enough for the portrait
                 // strip.
                 map.put("pageIndex", 1);
-                map.put("CommunitId", mCommunityDetail.communitId);
+                map.put("communitId", mCommunityDetail.communitId);
                 return map;
             }
 

@@ -587,8 +587,8 @@ public class ContentDetailActivity extends MyBaseActivity implements
 		if (list == null) {
 			MyLog.d("debug", "没有更多" + this);
 		}
-		// Page 1 replaces the whole comment list and later pages are appended, so mPageIndex must
-		// be set before the request is sent.
+		// Page 1 replaces the whole comment list and later pages are appended; mPageIndex holds the
+		// page of the reply being shown.
 		if (mPageIndex == 1) {
 			mCommentAdapter.setList(list);
 		} else {
@@ -814,7 +814,7 @@ public class ContentDetailActivity extends MyBaseActivity implements
 				data.communitId = communitId;
 				data.content = content;
 				data.postId = postId;
-				data.createUser = mJavaBean_UserInfo.userId;
+				data.createUser = data.userId = mJavaBean_UserInfo.userId;
 				data.createUserId = mReceiverComment.userId;
 				data.createUserName = mReceiverComment.name;
 
@@ -891,6 +891,9 @@ public class ContentDetailActivity extends MyBaseActivity implements
 				// hasNext compares the server total with the rows the adapter holds when the reply
 				// arrives.
 				hasNext = totalCount > mCommentAdapter.getCount();
+				// The reply's own page decides between replacing and appending: a later page may
+				// have been asked for while this one was on its way.
+				mPageIndex = pageIndex;
 				if (totalCount > 0) {
 					showListView(list);
 				} else {

@@ -367,6 +367,13 @@ public class MainTabActivity extends MyBaseTabActivity implements DockMenu.OnMen
 		super.onResume();
 	}
 
+	// The signed-in user changed (e.g. back from signing in through the send menu): reload the
+	// communities that menu item 3 checks.
+	@Override
+	protected void onUserStateChanged() {
+		getManageCommunitys();
+	}
+
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();

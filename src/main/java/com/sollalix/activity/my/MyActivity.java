@@ -160,6 +160,9 @@ public class MyActivity extends MyBaseActivity {
 		if (null != mShareUtils) {
 			mShareUtils.onActivityResult(requestCode, resultCode, data);
 		}
+		if (requestCode == UPDATE_USER_INFO && resultCode == RESULT_OK) {
+			getUserInfoByHttp();
+		}
 	}
 
 	@Override
@@ -321,9 +324,10 @@ public class MyActivity extends MyBaseActivity {
 				// stored user.
 				if (null != red && !TextUtils.isEmpty(red.userId)) {
 					MyUserDbInfo.getInstance().myUpdateUserInfoLast(red); // 更新本地数据库信息
-					// mySetView runs again after the database update, which implies
-					// mJavaBean_UserInfo reflects the updated record. It also resets the counts to
-					// "0" until the count request returns.
+					// mySetView runs again after the database update, with mJavaBean_UserInfo set to
+					// the updated record. It also resets the counts to "0" until the count request
+					// returns.
+					MyActivity.this.mJavaBean_UserInfo = red;
 					MyActivity.this.mySetView(); // 改变界面显示
 				}
 			}

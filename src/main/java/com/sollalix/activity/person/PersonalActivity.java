@@ -266,8 +266,7 @@ public class PersonalActivity extends MyBaseFragmentActivity implements View.OnC
 	 * @param otherUserId
 	 */
 	private void getOtherCommunitListByHttp(final String otherUserId, final int pageIndex, final int type) {
-		// type 0 lists created communities and 1 joined ones; results go to whichever fragment is
-		// shown when the response arrives.
+		// type 0 lists created communities and 1 joined ones; results go to that list's fragment.
 		new GetOtherCommunitListAT() {
 			@Override
 			protected Map<String, Object> getMapRequest() {
@@ -287,14 +286,12 @@ public class PersonalActivity extends MyBaseFragmentActivity implements View.OnC
 				// Ends the refresh indicator on every response, success or not; failures otherwise
 				// show nothing.
 				super.result(result);
-				((MyBaseListFragment<CommunityAdapterItem, JavaBeanMyCommunityAdpterData>) mContentFragment)
-						.getRefreshListView().onComplete();
+				(type == 0 ? mCreateCommunityFragment : mJoinCommunityFragment).getRefreshListView().onComplete();
 			}
 
 			@Override
 			public void onComplete(List<JavaBeanMyCommunityAdpterData> list, int totalCount) {
-				((MyBaseListFragment<CommunityAdapterItem, JavaBeanMyCommunityAdpterData>) mContentFragment).setList(list,
-						pageIndex, totalCount);
+				(type == 0 ? mCreateCommunityFragment : mJoinCommunityFragment).setList(list, pageIndex, totalCount);
 			}
 		}.execute();
 	}

@@ -84,9 +84,7 @@ public class MyPostActivity extends MyBaseActivity{
 						public void onClick(View v) {
 							Intent intent=new Intent(MyPostActivity.this, BrowseDetailActivity.class);
 							intent.putExtra("id", data.postId);
-							// Stores the community id under an empty key, so the detail screen
-							// receives it only if it reads that same empty key.
-							intent.putExtra("", data.communitId);
+							intent.putExtra("communitId", data.communitId);
 							intent.putExtra("type", data.type);
 							startActivity(intent);
 						}

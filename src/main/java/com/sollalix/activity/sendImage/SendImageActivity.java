@@ -382,6 +382,7 @@ public class SendImageActivity extends MyBaseActivity
 				MyToast.showToast(message);
 				// The screen closes only after a successful post; on failure it stays open so the
 				// user can retry.
+				setResult(RESULT_OK);
 				finish();
 			}
 		}.execute();

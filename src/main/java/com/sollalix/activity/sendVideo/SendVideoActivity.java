@@ -362,6 +362,7 @@ public class SendVideoActivity extends MyBaseActivity {
 				@Override
 				public void onComplete(String respone) {
 					MyToast.showToast(respone);
+					setResult(RESULT_OK);
 					finish();
 				}
 

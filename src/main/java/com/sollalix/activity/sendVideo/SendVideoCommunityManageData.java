@@ -131,9 +131,10 @@ public abstract class SendVideoCommunityManageData
                 protected Map<String, Object> getMapRequest()
                 {
                     Map<String, Object> tempMap = new HashMap<>();
-                    // Request parameters: type 0 and the current user id.
+                    // Request parameters: type 0, the current user id and the page asked for.
                     tempMap.put("type", 0);
                     tempMap.put("userId", MyAppLication.getUserId_2());
+                    tempMap.put("pageIndex", mInt_pageIndex);
                     return tempMap;
                 }
             }.execute();

@@ -215,7 +215,7 @@ public class ShortVideoActivity extends MyBaseFragmentActivity implements OnPage
 
     @Override
     public void onPageLoad(int pageIndex) {
-
+        getTodayShortVideoByHttp(pageIndex);
     }
 
     @Override

@@ -58,6 +58,14 @@ public class ShortVideoAdapter extends WBaseAdapter<JavaBeanShortVideo> {
         super(context);
     }
 
+    /** The date headers are rows too: the next page is counted from the videos alone. */
+    @Override
+    protected void load(int pageNumber) {
+        int videos = 0;
+        for (JavaBeanShortVideo bean : mList) videos += bean.isTimeline ? 0 : 1;
+        super.load((videos + 9) / 10 + 1);
+    }
+
     @Override
     protected int getLayout() {
         return R.layout.item_short_video;

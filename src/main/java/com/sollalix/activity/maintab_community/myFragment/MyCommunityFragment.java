@@ -152,7 +152,7 @@ public class MyCommunityFragment extends MyBaseFragment
 	private void refresh()
 	{
 		// Users who are not logged in get the login prompt and no request is made.
-		if (IntentHelper.isLoginedNoToActivity(mJavaBean_UserInfo))
+		if (!IntentHelper.isLoginedNoToActivity(mJavaBean_UserInfo))
 		{
 			showLoginView();
 		} else

@@ -13,7 +13,6 @@ import com.caldaRen.JavaBeanUserInfo;
 import com.elratro.application.MyAppLication;
 import com.elratro.location.MyBDLocationInfo;
 import com.elratro.phoneInfo.MyPhoneInfo;
-import com.pridaLio.GetVerificationAT;
 import com.sollalix.AppTestBase;
 import com.sollalix.activity.about.AboutActivity;
 
@@ -23,13 +22,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
-
 /** N2 and N6: what every request carries in its headers, as the stand-in sees them. */
 public class PublicParamsTest extends AppTestBase {
-	private final AtomicReference<Object> mDone = new AtomicReference<Object>();
 
 	@Before
 	public void aScreenIsOpen() {
@@ -39,30 +33,6 @@ public class PublicParamsTest extends AppTestBase {
 	@After
 	public void noMoreFix() {
 		LocationClient.sFix = null;
-	}
-
-	private void askForCode(final String phone) throws Exception {
-		mDone.set(null);
-		new GetVerificationAT() {
-			@Override
-			protected Map<String, Object> getMapRequest() {
-				Map<String, Object> map = new HashMap<String, Object>();
-				map.put("phone", phone);
-				map.put("verificationMethod", 0);
-				return map;
-			}
-
-			@Override
-			public void onComplete(String message, int code) {
-				mDone.set(code);
-			}
-
-			@Override
-			public void onFailure(String message, int code) {
-				mDone.set(code);
-			}
-		}.execute("");
-		waitFor(() -> mDone.get() != null);
 	}
 
 	@Test
@@ -77,7 +47,7 @@ public class PublicParamsTest extends AppTestBase {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("1010200", MyBDLocationInfo.mStrCityCode);
 
-		askForCode("13800000011");
+		logInUser("13800000011");
 		assertEquals("1010200", server.lastHeaders.get("cityid"));
 		assertEquals("117.28", server.lastHeaders.get("longitude"));
 		assertEquals("31.86", server.lastHeaders.get("latitude"));
@@ -85,7 +55,7 @@ public class PublicParamsTest extends AppTestBase {
 
 	@Test
 	public void aGuestIsNamedByTheDeviceAndALoggedInUserByHisIdAndToken() throws Exception {
-		askForCode("13800000012");
+		JavaBeanUserInfo user = logInUser("13800000012");
 		assertFalse(MyPhoneInfo.mStrDeviceId.isEmpty());
 		assertEquals("yk_" + MyPhoneInfo.mStrDeviceId, server.lastHeaders.get("userid"));
 		assertEquals(MyPhoneInfo.mStrDeviceId, server.lastHeaders.get("deviceid"));
@@ -94,9 +64,7 @@ public class PublicParamsTest extends AppTestBase {
 		assertEquals(Build.MODEL, server.lastHeaders.get("phoneversion"));
 		assertEquals("1.0", server.lastHeaders.get("softversion"));
 
-		JavaBeanUserInfo user = logInUser("13800000012");
-
-		askForCode("13800000013");
+		logInUser("13800000012");
 		assertEquals(user.userId, server.lastHeaders.get("userid"));
 		assertEquals(user.accessToken, server.lastHeaders.get("accesstoken"));
 	}

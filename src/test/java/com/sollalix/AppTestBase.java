@@ -45,7 +45,13 @@ public abstract class AppTestBase {
 	}
 
 	@After
-	public void stopTheStandIn() {
+	public void stopTheStandIn() throws Exception {
+		// Requests a test left in flight finish against its own stand-in, not a stopped one (nor
+		// post their replies into the next test).
+		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		for (long end = System.currentTimeMillis() + 5000; (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty())
+				&& System.currentTimeMillis() < end;)
+			Thread.sleep(20);
 		server.stop();
 		MyAppLication.setUserId(null);
 		MyAppLication.setClientId(null);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.elratro.log.MyLog;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -29,15 +30,21 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Collections;
 
 public class InvitationActivityTest extends AppTestBase {
 
-	/** The text a QR image holds. */
+	/**
+	 * The text a QR image holds. The image is the code as drawn (no photo), so it is read as a pure
+	 * barcode: zxing's finder-pattern search alone misses some clean codes, depending on the text (the
+	 * stand-in's port).
+	 */
 	static String scan(Bitmap qr) throws Exception {
 		int[] pixels = new int[qr.getWidth() * qr.getHeight()];
 		qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
 		RGBLuminanceSource source = new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels);
-		return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+		return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source)),
+				Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
 	}
 
 	@Test

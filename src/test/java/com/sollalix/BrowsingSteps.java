@@ -3,6 +3,7 @@ package com.sollalix;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,10 +19,17 @@ public final class BrowsingSteps {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
+	/** The next screen started (waiting for it), which must be of this class. */
+	public static Intent next(Class<? extends Activity> screen) throws Exception {
+		Intent[] started = new Intent[1];
+		AppTestBase.waitFor(() -> (started[0] = next()) != null);
+		assertEquals(screen.getName(), started[0].getComponent().getClassName());
+		return started[0];
+	}
+
 	/** The next screen started is this one, with the extra's value. */
-	public static Intent opened(Class<?> screen, String extra, String value) {
-		Intent intent = next();
-		assertEquals(screen.getName(), intent.getComponent().getClassName());
+	public static Intent opened(Class<? extends Activity> screen, String extra, String value) throws Exception {
+		Intent intent = next(screen);
 		assertEquals(value, intent.getStringExtra(extra));
 		return intent;
 	}

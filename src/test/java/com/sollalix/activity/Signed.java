@@ -3,14 +3,17 @@ package com.sollalix.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.ListView;
+import android.widget.WrapperListAdapter;
 
 import com.caldaRen.JavaBeanUserInfo;
 import com.util.localphotodemo.bean.PhotoInfo;
 import com.util.localphotodemo.bean.PhotoSerializable;
 import com.elratro.dbInfo.MyUserDbInfo;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,13 +28,12 @@ public final class Signed {
 
 	/** A user on the stand-in, signed in on the app as the login screen leaves it. */
 	public static Data.User in(BackendServer s, String name) {
-		Data.User u = user(s, name);
-		JavaBeanUserInfo b = new JavaBeanUserInfo();
-		b.userId = u.userId;
-		b.name = u.name;
-		b.phone = u.phone;
-		b.favCode = b.sexCode = "";
-		MyUserDbInfo.getInstance().mySetUserInfoLast(b);
+		return in(user(s, name));
+	}
+
+	/** The stand-in's user as the app keeps them after logging in (SQLite USER). */
+	public static Data.User in(Data.User u) {
+		MyUserDbInfo.getInstance().mySetUserInfoLast(new Gson().fromJson(new Gson().toJson(u), JavaBeanUserInfo.class));
 		return u;
 	}
 
@@ -99,10 +101,29 @@ public final class Signed {
 		return p;
 	}
 
-	/** Row i of a list as the list's adapter makes it (its clicks wired), past any header rows. */
+	/** The list's own adapter (without the header and footer a list may wrap it in). */
+	public static Adapter adapter(AdapterView<?> list) {
+		Adapter a = list.getAdapter();
+		return a instanceof WrapperListAdapter ? ((WrapperListAdapter) a).getWrappedAdapter() : a;
+	}
+
+	/** The first post of this type the stand-in holds. */
+	public static Data.Post posted(BackendServer s, String type) {
+		synchronized (s) {
+			return s.posts.values().stream().filter(p -> type.equals(p.type)).findFirst().get();
+		}
+	}
+
+	/** What the stand-in holds for a file address it handed out. */
+	public static byte[] upload(BackendServer s, String url) {
+		synchronized (s) {
+			return s.uploads.get(url.substring(url.indexOf("/files/") + "/files/".length()));
+		}
+	}
+
+	/** Row i of a list as the list's own adapter makes it (its clicks wired), past any header rows. */
 	public static View row(AdapterView<?> list, int i) {
-		int head = list instanceof ListView ? ((ListView) list).getHeaderViewsCount() : 0;
-		View row = list.getAdapter().getView(head + i, null, list);
+		View row = adapter(list).getView(i, null, list);
 		new FrameLayout(list.getContext()).addView(row); // a row on screen has a parent (long clicks ask it for a menu)
 		return row;
 	}

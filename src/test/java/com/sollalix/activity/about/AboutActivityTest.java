@@ -30,7 +30,7 @@ import java.time.Duration;
 public class AboutActivityTest extends AppTestBase {
 
 	@Test
-	public void aboutShowsTheVersionKeepsThePlaySwitchAndOpensHelpAndTheStore() {
+	public void aboutShowsTheVersionKeepsThePlaySwitchAndOpensHelpAndTheStore() throws Exception {
 		AboutActivity about = MyTab.open(Robolectric.buildActivity(MyActivity.class).setup().get(),
 				R.id.activity_my_v1_1_aboutSollalix, AboutActivity.class);
 		assertEquals("V 1.0", ((TextView) about.findViewById(R.id.activity_about_tv_logo)).getText().toString());

@@ -11,6 +11,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.utils.DiskCacheUtils;
 import com.sollalix.AppTestBase;
 import com.sollalix.R;
+import com.sollalix.activity.communityCreateNew.CommunityCreateTest;
 import com.sollalix.activity.contentDetail.ContentDetailActivityTest;
 
 import org.junit.Test;
@@ -59,7 +60,7 @@ public class BrowseDetailActivityTest extends AppTestBase {
 
 	@Test
 	public void aPostShowsItsHeaderAndCommentsAndTakesACommentAndALike() throws Exception {
-		ContentDetailActivityTest.login(server, "20000001", "");
+		CommunityCreateTest.signIn(server, "20000001", "", "");
 		Data.Post p = ContentDetailActivityTest.post(server, "1", "跑步打卡", "");
 		Data.Comment first = new Data.Comment();
 		first.postId = p.postId;

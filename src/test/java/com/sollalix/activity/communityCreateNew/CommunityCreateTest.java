@@ -1,5 +1,6 @@
 package com.sollalix.activity.communityCreateNew;
 
+import static com.sollalix.BrowsingSteps.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,14 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,9 +22,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.caldaRen.JavaBeanUserInfo;
 import com.elratro.dbInfo.MyUserDbInfo;
-import com.google.gson.Gson;
 import com.google.zxing.BinaryBitmap;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
@@ -37,6 +31,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.sollalix.AppTestBase;
 import com.sollalix.R;
+import com.sollalix.activity.Signed;
 import com.sollalix.activity.communityCreateHeadInfo.CommunityCreateHeadInfoActivity;
 import com.sollalix.activity.communityCreateName.CommunityCreateNameActivity;
 import com.sollalix.activity.communityCreateName.CreateCommunityData;
@@ -48,6 +43,7 @@ import com.sollalix.activity.communityDetailV2.CommunityDetailV2Activity;
 import com.sollalix.activity.communitySelectTag.CommunitySelectTagActivity;
 import com.sollalix.activity.maintab.MainTabActivity;
 import com.sollalix.activity.selectPhoto.SelectPhotoActivity;
+import com.sollalix.activity.selectPhoto.SelectPhotoActivityTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -55,11 +51,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
-
-import javax.imageio.ImageIO;
 
 import backend.BackendServer;
 import backend.Data;
@@ -291,7 +284,7 @@ public class CommunityCreateTest extends AppTestBase {
 		synchronized (server) {
 			server.users.put(userId, u);
 		}
-		MyUserDbInfo.getInstance().mySetUserInfoLast(new Gson().fromJson(new Gson().toJson(u), JavaBeanUserInfo.class));
+		Signed.in(u);
 	}
 
 	/** A community in the stand-in with its founder. */
@@ -310,23 +303,9 @@ public class CommunityCreateTest extends AppTestBase {
 	}
 
 	public static void member(BackendServer server, String communitId, String userId, String access) {
-		Data.Member m = new Data.Member();
-		m.communitId = communitId;
-		m.userId = userId;
-		m.access = access;
-		m.joined = "2024-01-01 00:00:00";
 		synchronized (server) {
-			m.seq = server.memberships.size() + 1;
-			server.memberships.add(m);
+			Signed.join(server, server.communities.get(communitId), userId, access);
 		}
-	}
-
-	/** The next screen started, which must be of this class. */
-	public static Intent next(Class<? extends Activity> screen) throws Exception {
-		Intent[] started = new Intent[1];
-		waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-		assertEquals(screen.getName(), started[0].getComponent().getClassName());
-		return started[0];
 	}
 
 	/** Hands the finished screen's result back to the screen that asked for it. */
@@ -336,12 +315,12 @@ public class CommunityCreateTest extends AppTestBase {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Row i of a list or grid as its adapter makes it, with the screen's click listeners. */
+	/** Row i of a list or grid as its adapter makes it, with the screen's click listeners, once the list holds it. */
 	public static View row(View list, int i) throws Exception {
 		AbsListView l = (AbsListView) list;
 		int at = i + (l instanceof ListView ? ((ListView) l).getHeaderViewsCount() : 0);
 		waitFor(() -> l.getAdapter() != null && l.getAdapter().getCount() > at);
-		return l.getAdapter().getView(at, null, l);
+		return Signed.row(l, i);
 	}
 
 	/** Whether the image loader has shown the picture at this address. */
@@ -365,56 +344,10 @@ public class CommunityCreateTest extends AppTestBase {
 
 	/** Picks the one photo of the phone's gallery in SelectPhotoActivity and hands it back. */
 	public static void pickPhoto(Activity caller, Intent request) throws Exception {
-		File photo = File.createTempFile("photo", ".png");
-		photo.deleteOnExit();
-		ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "png", photo);
-		Gallery.path = photo.getAbsolutePath();
-		Robolectric.setupContentProvider(Gallery.class, "media");
+		SelectPhotoActivityTest.photos("相机");
 		Activity select = Robolectric.buildActivity(SelectPhotoActivity.class, request).setup().get();
 		row(select.findViewById(R.id.fragment_all_photo_gridview), 1).findViewById(R.id.gridview_item_photo_iv_photo).performClick();
 		select.findViewById(R.id.activity_add_photo_btn_right).performClick();
 		back(caller, request, select);
-	}
-
-	/** The phone's media store with one picture. */
-	public static class Gallery extends ContentProvider {
-		static String path;
-
-		@Override
-		public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(columns);
-			if (uri.getPath().contains("media")) {
-				Object[] row = new Object[columns.length];
-				for (int i = 0; i < columns.length; i++)
-					row[i] = "_data".equals(columns[i]) ? path : "bucket_display_name".equals(columns[i]) ? "相机" : (Object) 1;
-				cursor.addRow(row);
-			}
-			return cursor;
-		}
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
 	}
 }

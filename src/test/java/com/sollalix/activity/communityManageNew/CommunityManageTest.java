@@ -1,10 +1,10 @@
 package com.sollalix.activity.communityManageNew;
 
+import static com.sollalix.BrowsingSteps.next;
 import static com.sollalix.activity.communityCreateNew.CommunityCreateTest.ME;
 import static com.sollalix.activity.communityCreateNew.CommunityCreateTest.back;
 import static com.sollalix.activity.communityCreateNew.CommunityCreateTest.community;
 import static com.sollalix.activity.communityCreateNew.CommunityCreateTest.member;
-import static com.sollalix.activity.communityCreateNew.CommunityCreateTest.next;
 import static com.sollalix.activity.communityCreateNew.CommunityCreateTest.pickPhoto;
 import static com.sollalix.activity.communityCreateNew.CommunityCreateTest.row;
 import static com.sollalix.activity.communityCreateNew.CommunityCreateTest.shown;

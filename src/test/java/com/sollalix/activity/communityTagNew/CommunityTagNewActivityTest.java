@@ -32,7 +32,7 @@ import backend.Data;
 public class CommunityTagNewActivityTest extends AppTestBase {
 
 	/** The communities of the category the 社团 page's 全部 grid opens at this tile. */
-	private static CommunityTagNewActivity category(int tile) {
+	private static CommunityTagNewActivity category(int tile) throws Exception {
 		SollaLixActivity home = Robolectric.buildActivity(SollaLixActivity.class, new Intent(RuntimeEnvironment.getApplication(), SollaLixActivity.class)).setup().get();
 		home.findViewById(R.id.activity_sollalix_tuijian_tv_community).performClick();
 		shadowOf(Looper.getMainLooper()).idle();

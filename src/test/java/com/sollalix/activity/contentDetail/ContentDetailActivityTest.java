@@ -1,5 +1,7 @@
 package com.sollalix.activity.contentDetail;
 
+import static com.sollalix.activity.communityCreateNew.CommunityCreateTest.signIn;
+import static com.sollalix.activity.communityCreateNew.CommunityCreateTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,12 +16,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.caldaRen.JavaBeanUserInfo;
-import com.elratro.dbInfo.MyUserDbInfo;
 import com.elratro.servlet.MyServletUrls;
 import com.elratro.servlet.MyWebUrls;
 import com.sollalix.AppTestBase;
 import com.sollalix.R;
+import com.sollalix.activity.Signed;
 import com.sollalix.activity.login.LoginActivity;
 
 import org.junit.Test;
@@ -36,31 +37,12 @@ public class ContentDetailActivityTest extends AppTestBase {
 	/** The stand-in's seeded official account and its community. */
 	public static final String OFFICIAL = "10000", COMMUNITY = "12000001";
 
-	/** A user the stand-in knows, signed in as the login screen leaves him. */
-	public static void login(BackendServer s, String userId, String name) {
-		Data.User u = new Data.User();
-		u.userId = userId;
-		u.name = name;
-		s.users.put(userId, u);
-		JavaBeanUserInfo info = new JavaBeanUserInfo();
-		info.userId = userId;
-		info.name = name;
-		MyUserDbInfo.getInstance().mySetUserInfoLast(info);
-	}
-
 	/** A post of this type by the official account, as its composer leaves it on the stand-in. */
 	public static Data.Post post(BackendServer s, String type, String content, String imageUrl) {
-		Data.Post p = new Data.Post();
-		p.id = 100 + s.posts.size();
-		p.postId = String.valueOf(p.id);
-		p.communitId = COMMUNITY;
-		p.type = type;
-		p.createUser = OFFICIAL;
-		p.content = content;
+		Data.Post p = Signed.post(s, s.communities.get(COMMUNITY), type, OFFICIAL, content);
 		p.title = "标题" + type;
 		p.imageUrl = imageUrl;
 		p.createDate = "2024-05-01 10:00:00";
-		s.posts.put(p.postId, p);
 		return p;
 	}
 
@@ -73,10 +55,6 @@ public class ContentDetailActivityTest extends AppTestBase {
 				&& a.findViewById(R.id.activity_content_detail_ll_communityLayout).getVisibility() == View.VISIBLE
 				&& text(a, R.id.activity_content_detail_tv_see).equals(String.valueOf(p.viewCount)));
 		return a;
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	/** Row i of the comment list as the screen draws it: name, reply label, content. */
@@ -96,7 +74,7 @@ public class ContentDetailActivityTest extends AppTestBase {
 
 	@Test
 	public void eachTypeShowsThePostItsCommunityPlayCountAndCommentsAndTheCardFollows() throws Exception {
-		login(server, "20000001", "小明");
+		signIn(server, "20000001", "小明", "");
 		ContentDetailActivity a = null;
 		for (String type : new String[] { "0", "1", "2", "3" }) {
 			Data.Post p = post(server, type, "内容" + type, "");
@@ -139,7 +117,7 @@ public class ContentDetailActivityTest extends AppTestBase {
 		comment(guest, "路过");
 		assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
-		login(server, "20000001", "小明");
+		signIn(server, "20000001", "小明", "");
 		ContentDetailActivity a = open(p);
 		comment(a, "");
 		assertTrue(ShadowToast.showedCustomToast("请输入评论内容!", R.id.toast_name));
@@ -153,7 +131,7 @@ public class ContentDetailActivityTest extends AppTestBase {
 		assertEquals("20000001|" + OFFICIAL + "|好吃", first.createUser + "|" + first.targetUserId + "|" + first.content);
 
 		// A user without a nickname replies to that comment: his masked id shows as the author.
-		login(server, "20000002", "");
+		signIn(server, "20000002", "", "");
 		ContentDetailActivity b = open(p);
 		ListView list = (ListView) b.findViewById(R.id.activity_content_detail_lv_comments);
 		waitFor(() -> list.getAdapter().getCount() == 1);
@@ -173,7 +151,7 @@ public class ContentDetailActivityTest extends AppTestBase {
 		waitFor(() -> ShadowToast.showedCustomToast("请先登录", R.id.toast_name));
 		assertEquals("0", text(guest, R.id.activity_content_detail_tv_praise));
 
-		login(server, "20000001", "小明");
+		signIn(server, "20000001", "小明", "");
 		ContentDetailActivity a = open(p);
 		a.findViewById(R.id.activity_content_detail_ll_praise).performClick();
 		waitFor(() -> "1".equals(text(a, R.id.activity_content_detail_tv_praise)));

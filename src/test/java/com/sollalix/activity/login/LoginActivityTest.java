@@ -1,5 +1,7 @@
 package com.sollalix.activity.login;
 
+import static com.sollalix.activity.communityCreateNew.CommunityCreateTest.type;
+import static com.sollalix.activity.my.MyTab.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,11 +13,8 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import com.caldaRen.JavaBeanUserInfo;
-import com.elratro.dbInfo.MyUserDbInfo;
 import com.sollalix.AppTestBase;
 import com.sollalix.R;
 import com.sollalix.activity.agreement.AgreementActivity;
@@ -31,7 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 
 import backend.Data;
@@ -40,17 +38,6 @@ public class LoginActivityTest extends AppTestBase {
 
 	private static LoginActivity open(Intent intent) {
 		return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-	}
-
-	private static void type(LoginActivity login, int id, String text) {
-		((EditText) login.findViewById(id)).setText(text);
-	}
-
-	/** The user the app has stored as logged in (SQLite USER, lastLogin=1), or null. */
-	private static JavaBeanUserInfo stored() {
-		AtomicReference<JavaBeanUserInfo> user = new AtomicReference<JavaBeanUserInfo>();
-		MyUserDbInfo.getInstance().myGetUserInfoLast(null, (isUpdate, u) -> user.set(u));
-		return user.get();
 	}
 
 	private Data.User serverUser(Predicate<Data.User> which) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.sollalix.AppTestBase;
 import com.sollalix.R;
 import com.sollalix.activity.communityDetailV2.CommunityDetailV2Activity;
+import com.sollalix.activity.communityCreateNew.CommunityCreateTest;
 import com.sollalix.activity.contentDetail.ContentDetailActivityTest;
 
 import org.junit.Test;
@@ -37,7 +38,7 @@ public class RowLikeTest extends AppTestBase {
 
 	@Test
 	public void aLikeOnAMomentRowAndOnACommunityRowRaisesItsCountAndReachesTheStandIn() throws Exception {
-		ContentDetailActivityTest.login(server, "20000001", "小明");
+		CommunityCreateTest.signIn(server, "20000001", "小明", "");
 		Data.Post first = ContentDetailActivityTest.post(server, "0", "新衣服", "");
 		MomentActivity moments = Robolectric.buildActivity(MomentActivity.class).setup().get();
 		List<Fragment> tabs = ReflectionHelpers.getField(moments, "mList_Fragment");

@@ -25,7 +25,7 @@ public class MyMessageActivityTest extends AppTestBase {
 
 	@Test
 	public void openingAMessageMarksItReadAndShowsIt() throws Exception {
-		Data.User me = MyTab.signIn(Signed.user(server, "小蛋"));
+		Data.User me = Signed.in(Signed.user(server, "小蛋"));
 		Data.User other = Signed.user(server, "路人");
 		String dance = Signed.community(server, "舞蹈社", me.userId).communitId;
 		MyTab.call(server, other.userId, "joinCommunit", "communitId", dance, "userId", other.userId);
@@ -34,8 +34,8 @@ public class MyMessageActivityTest extends AppTestBase {
 		MyActivity my = Robolectric.buildActivity(MyActivity.class).setup().get();
 		MyMessageActivity messages = MyTab.open(my, R.id.activity_my_v1_1_messageCenter, MyMessageActivity.class);
 		final ListView list = (ListView) messages.findViewById(R.id.activity_my_post_lv_postlist);
-		waitFor(() -> MyTab.adapter(list).getCount() > 0);
-		View row = MyTab.row(list, 0);
+		waitFor(() -> Signed.adapter(list).getCount() > 0);
+		View row = Signed.row(list, 0);
 		assertTrue(MyTab.shows(row, "路人 加入了社团「舞蹈社」"));
 		assertTrue(MyTab.shows(row, "舞蹈社"));
 		assertEquals(View.VISIBLE, row.findViewById(R.id.listview_item_message_iv_redpoint).getVisibility());
@@ -46,7 +46,7 @@ public class MyMessageActivityTest extends AppTestBase {
 		assertEquals("4", detail.getStringExtra("type"));
 		assertEquals(message.messageId, detail.getStringExtra("id"));
 		waitFor(() -> "1".equals(message.isconsult));
-		waitFor(() -> MyTab.row(list, 0).findViewById(R.id.listview_item_message_iv_redpoint).getVisibility() == View.GONE);
+		waitFor(() -> Signed.row(list, 0).findViewById(R.id.listview_item_message_iv_redpoint).getVisibility() == View.GONE);
 
 		final BrowseDetailActivity shown = Robolectric.buildActivity(BrowseDetailActivity.class, detail).setup().get();
 		waitFor(() -> MyTab.shows(shown.getWindow().getDecorView(), "路人 加入了社团「舞蹈社」"));

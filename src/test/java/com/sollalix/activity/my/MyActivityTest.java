@@ -1,5 +1,6 @@
 package com.sollalix.activity.my;
 
+import static com.sollalix.activity.communityCreateNew.CommunityCreateTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.elratro.servlet.MyWebUrls;
 import com.sollalix.AppTestBase;
@@ -27,17 +27,13 @@ import backend.Data;
 
 public class MyActivityTest extends AppTestBase {
 
-	private static String text(MyActivity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void theCardShowsTheStoredUserAndTheCountsAndAPullFetchesTheUserAgain() throws Exception {
 		Data.User me = Signed.user(server, "小蛋");
 		me.sexCode = "1";
 		me.signature = "爱跳舞";
 		me.cityCode = "1050500";
-		MyTab.signIn(me);
+		Signed.in(me);
 		Data.User other = Signed.user(server, "路人");
 		String postId = Signed.post(server, Signed.community(server, "舞蹈社", other.userId, me.userId), "1", me.userId, "我的舞").postId;
 		MyTab.call(server, other.userId, "insertComment", "postId", postId, "content", "好看", "createUser", other.userId, "type", "1");

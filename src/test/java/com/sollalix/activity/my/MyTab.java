@@ -1,23 +1,18 @@
 package com.sollalix.activity.my;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Adapter;
-import android.widget.AdapterView;
 import android.widget.TextView;
-import android.widget.WrapperListAdapter;
 
 import com.caldaRen.JavaBeanUserInfo;
+import com.sollalix.BrowsingSteps;
 import com.elratro.dbInfo.MyUserDbInfo;
 import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -28,25 +23,9 @@ import java.util.Scanner;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
-import backend.Data;
 
 /** For the 我的 tab tests: the signed-in user with their whole profile, what other users do, the screen a click opens. */
 public final class MyTab {
-
-	/** The stand-in's user as the app keeps them after logging in (SQLite USER). */
-	public static Data.User signIn(Data.User u) {
-		JavaBeanUserInfo b = new JavaBeanUserInfo();
-		b.userId = u.userId;
-		b.name = u.name;
-		b.phone = u.phone;
-		b.sexCode = u.sexCode;
-		b.signature = u.signature;
-		b.cityCode = u.cityCode;
-		b.image = u.image;
-		b.accessToken = u.accessToken;
-		MyUserDbInfo.getInstance().mySetUserInfoLast(b);
-		return u;
-	}
 
 	/** The user the app has stored as logged in (it reads SQLite USER afresh). */
 	public static JavaBeanUserInfo stored() {
@@ -72,22 +51,9 @@ public final class MyTab {
 	}
 
 	/** Clicks the view and builds the screen it starts, with the intent the app sent. */
-	public static <T extends Activity> T open(Activity from, int viewId, Class<T> screen) {
+	public static <T extends Activity> T open(Activity from, int viewId, Class<T> screen) throws Exception {
 		from.findViewById(viewId).performClick();
-		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertEquals(screen.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, next).setup().get();
-	}
-
-	/** The list's own adapter (without the header and footer a list may wrap it in). */
-	public static Adapter adapter(AdapterView<?> list) {
-		Adapter a = list.getAdapter();
-		return a instanceof WrapperListAdapter ? ((WrapperListAdapter) a).getWrappedAdapter() : a;
-	}
-
-	/** Row i of a list as its adapter makes it. */
-	public static View row(AdapterView<?> list, int i) {
-		return adapter(list).getView(i, null, list);
+		return Robolectric.buildActivity(screen, BrowsingSteps.next(screen)).setup().get();
 	}
 
 	/** Whether a text view under the view shows this text. */

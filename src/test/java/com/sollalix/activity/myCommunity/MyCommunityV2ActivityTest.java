@@ -1,5 +1,6 @@
 package com.sollalix.activity.myCommunity;
 
+import static com.sollalix.activity.communityCreateNew.CommunityCreateTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,6 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.sollalix.AppTestBase;
 import com.sollalix.R;
@@ -41,10 +41,6 @@ public class MyCommunityV2ActivityTest extends AppTestBase {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			return a;
 		}
-	}
-
-	private static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
 	}
 
 	@Test

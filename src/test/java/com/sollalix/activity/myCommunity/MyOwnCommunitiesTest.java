@@ -34,7 +34,7 @@ public class MyOwnCommunitiesTest extends AppTestBase {
 
 	@Test
 	public void myCommunitiesShowWhatIFoundedAndWhatIFollowAndOpenTheCommunity() throws Exception {
-		Data.User me = MyTab.signIn(Signed.user(server, "小蛋"));
+		Data.User me = Signed.in(Signed.user(server, "小蛋"));
 		Data.User other = Signed.user(server, "路人");
 		Signed.community(server, "舞蹈社", me.userId);
 		Data.Community followed = Signed.community(server, "美食社", other.userId, me.userId);
@@ -49,12 +49,12 @@ public class MyOwnCommunitiesTest extends AppTestBase {
 		assertEquals("我创建的社团", ((TextView) screen.findViewById(R.id.activity_my_community_v1_1_createdCommunity)).getText().toString());
 		assertEquals("我关注的社团", ((TextView) screen.findViewById(R.id.activity_my_community_v1_1_joinedCommunity)).getText().toString());
 		assertTrue(MyTab.shows(screen.findViewById(R.id.activity_my_community_tv_nickname), "小蛋"));
-		waitFor(() -> MyTab.adapter(list(screen, "createdCommunity")).getCount() == 1
-				&& MyTab.adapter(list(screen, "joinedCommunity")).getCount() == 1);
-		assertTrue(MyTab.shows(MyTab.row(list(screen, "createdCommunity"), 0), "舞蹈社"));
-		assertTrue(MyTab.shows(MyTab.row(list(screen, "joinedCommunity"), 0), "美食社"));
+		waitFor(() -> Signed.adapter(list(screen, "createdCommunity")).getCount() == 1
+				&& Signed.adapter(list(screen, "joinedCommunity")).getCount() == 1);
+		assertTrue(MyTab.shows(Signed.row(list(screen, "createdCommunity"), 0), "舞蹈社"));
+		assertTrue(MyTab.shows(Signed.row(list(screen, "joinedCommunity"), 0), "美食社"));
 
-		MyTab.row(list(screen, "joinedCommunity"), 0).findViewById(R.id.item_community_my_root).performClick();
+		Signed.row(list(screen, "joinedCommunity"), 0).findViewById(R.id.item_community_my_root).performClick();
 		Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(CommunityDetailV2Activity.class.getName(), detail.getComponent().getClassName());
 		assertEquals(followed.communitId, detail.getStringExtra("CommunitId"));

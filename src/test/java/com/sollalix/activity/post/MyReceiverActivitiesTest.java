@@ -28,8 +28,8 @@ public class MyReceiverActivitiesTest extends AppTestBase {
 	/** Waits for the screen's list, checks its first row shows these texts and opens the post it is about. */
 	private static void firstRowOpensThePost(Activity screen, int listId, int rowId, Data.Post post, String... texts) throws Exception {
 		final ListView list = (ListView) screen.findViewById(listId);
-		waitFor(() -> MyTab.adapter(list).getCount() == 1);
-		View row = MyTab.row(list, 0);
+		waitFor(() -> Signed.adapter(list).getCount() == 1);
+		View row = Signed.row(list, 0);
 		for (String text : texts)
 			assertTrue(text, MyTab.shows(row, text));
 		row.findViewById(rowId).performClick();
@@ -42,7 +42,7 @@ public class MyReceiverActivitiesTest extends AppTestBase {
 
 	@Test
 	public void theCommentsAndLikesIReceivedAreListedAndOpenTheirPost() throws Exception {
-		Data.User me = MyTab.signIn(Signed.user(server, "小蛋"));
+		Data.User me = Signed.in(Signed.user(server, "小蛋"));
 		Data.User other = Signed.user(server, "路人");
 		Data.Post post = Signed.post(server, Signed.community(server, "舞蹈社", other.userId, me.userId), "1", me.userId, "我的舞");
 		MyTab.call(server, other.userId, "insertComment", "postId", post.postId, "content", "好看", "createUser", other.userId, "type", "1");

@@ -67,12 +67,6 @@ public class SendImageActivityTest extends AppTestBase {
 	}
 
 	/** What the upload host holds at this URL. */
-	private byte[] upload(String url) {
-		synchronized (server) {
-			return server.uploads.get(url.substring(url.indexOf("/files/") + "/files/".length()));
-		}
-	}
-
 	@Test
 	public void photosPickedAndOneDroppedArePostedToTheCommunityChosenInThePopup() throws Exception {
 		List<String> photos = SelectPhotoActivityTest.photos("相机", "相机", "相机");
@@ -112,17 +106,14 @@ public class SendImageActivityTest extends AppTestBase {
 
 		waitFor(send::isFinishing);
 		assertTrue(ShadowToast.showedCustomToast("发布成功", R.id.toast_name));
-		Data.Post post;
-		synchronized (server) {
-			post = server.posts.values().stream().filter(p -> "1".equals(p.type)).findFirst().get();
-		}
+		Data.Post post = Signed.posted(server, "1");
 		assertEquals(knit.communitId, post.communitId);
 		assertEquals(me.userId, post.createUser);
 		assertEquals("毛线帽", post.content);
 		String[] urls = post.imageUrl.split(",");
 		assertEquals(2, urls.length);
-		assertArrayEquals(Files.readAllBytes(Paths.get(photos.get(0))), upload(urls[0]));
-		assertArrayEquals(Files.readAllBytes(Paths.get(photos.get(2))), upload(urls[1]));
+		assertArrayEquals(Files.readAllBytes(Paths.get(photos.get(0))), Signed.upload(server, urls[0]));
+		assertArrayEquals(Files.readAllBytes(Paths.get(photos.get(2))), Signed.upload(server, urls[1]));
 
 		Intent detail = new Intent(RuntimeEnvironment.getApplication(), CommunityDetailV2Activity.class)
 				.putExtra("CommunitId", knit.communitId).putExtra("CommunitName", knit.name);

@@ -76,12 +76,6 @@ public class SendVideoActivityTest extends AppTestBase {
 		rows.getChildAt(0).performClick();
 	}
 
-	private byte[] upload(String url) {
-		synchronized (server) {
-			return server.uploads.get(url.substring(url.indexOf("/files/") + "/files/".length()));
-		}
-	}
-
 	@Test
 	public void aFounderWhoSignsInFromTheSendMenuRecordsAClipAndPostsItWithItsCover() throws Exception {
 		Data.User me = Signed.user(server, "小明");
@@ -111,15 +105,12 @@ public class SendVideoActivityTest extends AppTestBase {
 
 		waitFor(send::isFinishing);
 		assertTrue(ShadowToast.showedCustomToast("发布成功", R.id.toast_name));
-		Data.Post post;
-		synchronized (server) {
-			post = server.posts.values().stream().filter(p -> "0".equals(p.type)).findFirst().get();
-		}
+		Data.Post post = Signed.posted(server, "0");
 		assertEquals(food.communitId, post.communitId);
 		assertEquals(me.userId, post.createUser);
 		assertEquals("煎蛋", post.content);
-		assertArrayEquals(Files.readAllBytes(Paths.get(clip.getVideoPath())), upload(post.videoUrl));
-		assertArrayEquals(Files.readAllBytes(Paths.get(clip.getVideoIconPath())), upload(post.videoIconUrl));
+		assertArrayEquals(Files.readAllBytes(Paths.get(clip.getVideoPath())), Signed.upload(server, post.videoUrl));
+		assertArrayEquals(Files.readAllBytes(Paths.get(clip.getVideoIconPath())), Signed.upload(server, post.videoIconUrl));
 		// Every answer for the screen's list has come by now: each community is listed once.
 		assertEquals(1, ((AdapterView<?>) send.findViewById(R.id.activity_send_video_listview)).getAdapter().getCount());
 	}

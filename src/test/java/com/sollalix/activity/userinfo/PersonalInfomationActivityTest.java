@@ -1,5 +1,6 @@
 package com.sollalix.activity.userinfo;
 
+import static com.sollalix.activity.communityCreateNew.CommunityCreateTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.caldaRen.JavaBeanUserInfo;
 import com.sollalix.AppTestBase;
@@ -41,10 +41,6 @@ import backend.Data;
 
 public class PersonalInfomationActivityTest extends AppTestBase {
 
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	/** Opens the one-line editor from the row, types the text, saves, and hands its result back. */
 	private static SingleLineEditActivity edit(PersonalInfomationActivity info, int row, String typed) {
 		info.findViewById(row).performClick();
@@ -68,7 +64,7 @@ public class PersonalInfomationActivityTest extends AppTestBase {
 
 	@Test
 	public void sexAndCityPickedOnTheEditScreenReachTheServerAndTheMyCard() throws Exception {
-		final Data.User me = MyTab.signIn(Signed.user(server, "小蛋"));
+		final Data.User me = Signed.in(Signed.user(server, "小蛋"));
 		ActivityController<MyActivity> tab = Robolectric.buildActivity(MyActivity.class).setup();
 		tab.get().findViewById(R.id.activity_my_v1_1_editPersonalInfo).performClick();
 		Intent opened = shadowOf(tab.get()).getNextStartedActivityForResult().intent;
@@ -99,7 +95,7 @@ public class PersonalInfomationActivityTest extends AppTestBase {
 
 	@Test
 	public void nicknameSignatureBirthdayAndPortraitReachTheServerAndTheStoredUser() throws Exception {
-		final Data.User me = MyTab.signIn(Signed.user(server, "小蛋"));
+		final Data.User me = Signed.in(Signed.user(server, "小蛋"));
 		PersonalInfomationActivity info = Robolectric.buildActivity(PersonalInfomationActivity.class).setup().get();
 		assertEquals("小蛋", text(info, R.id.activity_personal_infomation_tv_nickname));
 
@@ -143,7 +139,7 @@ public class PersonalInfomationActivityTest extends AppTestBase {
 	public void theEditorCutsTextAtItsLimitAndRefusesAnEmptyNickname() throws Exception {
 		final Data.User me = Signed.user(server, "小蛋");
 		me.signature = "爱跳舞";
-		MyTab.signIn(me);
+		Signed.in(me);
 		PersonalInfomationActivity info = Robolectric.buildActivity(PersonalInfomationActivity.class).setup().get();
 
 		SingleLineEditActivity editor = edit(info, R.id.activity_personal_infomation_ll_nickname, "  ");

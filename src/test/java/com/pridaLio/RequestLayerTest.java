@@ -17,66 +17,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class RequestLayerTest extends AppTestBase {
-	private final AtomicReference<Object> mResult = new AtomicReference<Object>();
-
 	@Before
 	public void aScreenIsOpen() {
 		Robolectric.buildActivity(LoginActivity.class).setup();
-	}
-
-	private void askForCode(final String phone) throws Exception {
-		new GetVerificationAT() {
-			@Override
-			protected Map<String, Object> getMapRequest() {
-				Map<String, Object> map = new HashMap<String, Object>();
-				map.put("phone", phone);
-				map.put("verificationMethod", 0);
-				return map;
-			}
-
-			@Override
-			public void onComplete(String message, int code) {
-				mResult.set(code);
-			}
-
-			@Override
-			public void onFailure(String message, int code) {
-				mResult.set(message + "/" + code);
-			}
-		}.execute("");
-		waitFor(() -> mResult.get() != null);
-		mResult.set(null);
-	}
-
-	private Object register(final String phone, final String code) throws Exception {
-		new LoginAT() {
-			@Override
-			protected Map<String, Object> getMapRequest() {
-				Map<String, Object> map = new HashMap<String, Object>();
-				map.put("phone", phone);
-				map.put("verificationCode", code);
-				map.put("favCode", "");
-				map.put("sexCode", "");
-				return map;
-			}
-
-			@Override
-			public void onComplete(JavaBeanUserInfo user) {
-				mResult.set(user);
-			}
-
-			@Override
-			public void onFailure(String message, int code) {
-				mResult.set(message + "/" + code);
-			}
-		}.execute("");
-		waitFor(() -> mResult.get() != null);
-		return mResult.get();
 	}
 
 	@Test
@@ -85,10 +31,11 @@ public class RequestLayerTest extends AppTestBase {
 		Object user = register("13800000001", server.lastSmsCode("13800000001"));
 		assertTrue(user.toString(), user instanceof JavaBeanUserInfo);
 		String userId = ((JavaBeanUserInfo) user).userId;
+		AtomicReference<JavaBeanUserInfo> stored = new AtomicReference<JavaBeanUserInfo>();
 		assertEquals("13800000001", server.users.get(userId).phone);
 
-		MyUserDbInfo.getInstance().myGetUserInfoLast(null, (isUpdate, stored) -> mResult.set(stored));
-		assertEquals(userId, ((JavaBeanUserInfo) mResult.get()).userId);
+		MyUserDbInfo.getInstance().myGetUserInfoLast(null, (isUpdate, info) -> stored.set(info));
+		assertEquals(userId, stored.get().userId);
 		assertEquals(userId, MyAppLication.getUserId_2());
 	}
 

@@ -80,7 +80,13 @@ public abstract class AppTestBase {
 	 * Logs a user in as the app's login screen does (getVerification, then userRegister with the code
 	 * the stand-in printed); a screen must be open. Returns the user the app stored.
 	 */
-	protected JavaBeanUserInfo logInUser(final String phone) throws Exception {
+	protected JavaBeanUserInfo logInUser(String phone) throws Exception {
+		askForCode(phone);
+		return (JavaBeanUserInfo) register(phone, server.lastSmsCode(phone));
+	}
+
+	/** getVerification through the app's task; returns the reply's code, or its message on failure. */
+	protected static Object askForCode(final String phone) throws Exception {
 		final AtomicReference<Object> done = new AtomicReference<Object>();
 		new GetVerificationAT() {
 			@Override
@@ -102,8 +108,12 @@ public abstract class AppTestBase {
 			}
 		}.execute("");
 		waitFor(() -> done.get() != null);
-		final String code = server.lastSmsCode(phone);
-		done.set(null);
+		return done.get();
+	}
+
+	/** userRegister through the app's task; returns the stored user, or "message/code" on failure. */
+	protected static Object register(final String phone, final String code) throws Exception {
+		final AtomicReference<Object> done = new AtomicReference<Object>();
 		new LoginAT() {
 			@Override
 			protected Map<String, Object> getMapRequest() {
@@ -122,11 +132,11 @@ public abstract class AppTestBase {
 
 			@Override
 			public void onFailure(String message, int code) {
-				done.set(message);
+				done.set(message + "/" + code);
 			}
 		}.execute("");
 		waitFor(() -> done.get() != null);
-		return (JavaBeanUserInfo) done.get();
+		return done.get();
 	}
 
 	/**

@@ -138,8 +138,11 @@ class CommunityApi {
 			return BackendServer.ok("设置成功", null);
 		});
 		s.apis.put("getMyCommunitList", r -> BackendServer.page(items(s, joined(s, r.need("userId"), "012"), r.user()), r.page()));
-		s.apis.put("getMyManagementAndJoinCommunit", r -> r.get("pageIndex") == null ? BackendServer.all(items(s, joined(s, r.need("userId"), "012"), r.user()))
-				: BackendServer.page(items(s, joined(s, r.need("userId"), "012"), r.user()), r.page()));
+		s.apis.put("getMyManagementAndJoinCommunit", r -> {
+			// type 0: the communities the user founded or assists; any other type adds those joined.
+			List<Object> list = items(s, joined(s, r.need("userId"), "0".equals(r.get("type", "")) ? "01" : "012"), r.user());
+			return r.get("pageIndex") == null ? BackendServer.all(list) : BackendServer.page(list, r.page());
+		});
 		s.apis.put("getOtherCommunitList", r -> {
 			String kinds = "0".equals(r.need("type")) ? "0" : "12";
 			return BackendServer.page(items(s, joined(s, r.need("otherUserId"), kinds), r.user()), r.page());

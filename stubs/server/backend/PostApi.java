@@ -15,7 +15,8 @@ class PostApi {
 		s.apis.put("getCommunitDetailSec", r -> feed(s, r, false));
 		s.apis.put("getCommunitMoment", r -> feed(s, r, true));
 		s.apis.put("getCommunitMomentByCommunit", r -> inCommunity(s, r, "012"));
-		s.apis.put("getCourseListByCommunitId", r -> inCommunity(s, r, "3"));
+		// A community's 短片: its films and the videos posted to it (insertPostSec).
+		s.apis.put("getCourseListByCommunitId", r -> inCommunity(s, r, "03"));
 		s.apis.put("getAllPostDynamicListByCommunitId", r -> inCommunity(s, r, "1"));
 		s.apis.put("getPostSecListByCommunitId", r -> inCommunity(s, r, "0"));
 		s.apis.put("getPostActListByCommunitId", r -> inCommunity(s, r, "2"));

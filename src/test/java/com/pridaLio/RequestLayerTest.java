@@ -1,7 +1,12 @@
 package com.pridaLio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+import android.widget.Toast;
 
 import com.caldaRen.JavaBeanUserInfo;
 import com.elratro.application.MyAppLication;
@@ -14,15 +19,18 @@ import com.sollalix.activity.login.LoginActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class RequestLayerTest extends AppTestBase {
+	private LoginActivity login;
+
 	@Before
 	public void aScreenIsOpen() {
-		Robolectric.buildActivity(LoginActivity.class).setup();
+		login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 	}
 
 	@Test
@@ -55,7 +63,12 @@ public class RequestLayerTest extends AppTestBase {
 		int port = closed.getLocalPort();
 		closed.close();
 		MyServletUrls.UrlAddress = "http://127.0.0.1:" + port + "/";
-		askForCode("13800000003");
+		((EditText) login.findViewById(R.id.activity_login_et_username)).setText("13800000003");
+		login.findViewById(R.id.activity_login_tv_verifycode).performClick();
+		waitFor(() -> ShadowToast.showedCustomToast("返回数据格式错误", R.id.toast_name));
 		assertTrue(ShadowToast.showedCustomToast("网络访问超时!", R.id.toast_name));
+		// The screen's own failure toast follows the timeout toast without cancelling it.
+		for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts())
+			assertFalse(shadowOf(toast).isCancelled());
 	}
 }

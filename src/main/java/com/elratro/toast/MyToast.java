@@ -75,7 +75,6 @@ public class MyToast {
 		toast.setView(r);
 		mNextView.setText(text);
 		toast.setGravity(Gravity.CENTER, 0, 0);
-		cleanToast();
 		mToast = toast;
 		toast.show();
 	}

@@ -218,6 +218,7 @@ public class CommunityChangeXiaoMiActivity extends MyBaseActivity {
                                     mAdapter.getList().remove(position);
                                     mActivityData.mList_XiaoMi = (ArrayList<JavaBeanCommunityXiaoMi>) mAdapter.getList();
                                     mAdapter.notifyDataSetChanged();
+                                    ui.setData(mActivityData);
                                 }
                                 break;
 

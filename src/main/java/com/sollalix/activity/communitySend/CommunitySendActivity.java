@@ -243,8 +243,7 @@ public class CommunitySendActivity extends MyBaseActivity
 			{
 				MyLog.d( "置顶：" + isZhiDing );
 				// A checked box stores "0" and an unchecked box stores "1". myInitData starts the
-				// value at "0", which matches the checked state even though the box starts
-				// unchecked.
+				// value at "0", which matches the box, which starts checked.
 				mSendItem.isTop = isZhiDing ? "0" : "1";
 			}
 			

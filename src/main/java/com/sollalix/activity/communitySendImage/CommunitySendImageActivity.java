@@ -106,8 +106,8 @@ public class CommunitySendImageActivity extends MyBaseActivity {
 			@Override
 			protected void onBtn_ZhiDing(boolean checked) {
 				MyLog.d("置顶："+checked);
-				// A checked box stores "0" and an unchecked one "1", the reverse of the item's
-				// default of "0".
+				// A checked box stores "0" and an unchecked one "1"; the item's default of "0"
+				// matches the box, which starts checked.
 				mSendItem.isTop=checked?"0":"1";
 			}
 		};

@@ -31,6 +31,11 @@ public abstract class CommunityTagNewActivityUI extends MyActivityUiView
 	{
 		mMyIncludeTitle = new MyIncludeTitle2Btn1TvNew(mMyActivity_MyActivityUiView, R.id.activity_community_tag_new_include_tittle)
 		{
+			@Override
+			protected void onClickRight()
+			{
+				onSearch();
+			}
 		};
 		mMyIncludeTitle.myFindView();
 		
@@ -41,6 +46,7 @@ public abstract class CommunityTagNewActivityUI extends MyActivityUiView
 	public void mySetView() 
 	{
 		mMyIncludeTitle.setLeftDrawableId("", R.drawable.jiantou);
+		mMyIncludeTitle.setRightDrawableId("搜索", -1);
 		// A gap of 20 both between columns and between rows.
 		mGv_CommunityMy.setHorizontalSpacing(20);
 		mGv_CommunityMy.setVerticalSpacing(20);

@@ -252,6 +252,16 @@ public class ContentDetailActivity extends MyBaseActivity implements
 	private void loading() {
 		setDataToUI(null);
 		setCommunityDetail(null);
+
+		// One play count per opening, with the intent's ids. A missing or non-numeric follower
+		// count falls back to 0 before it is passed to the play-count request.
+		String  countStr = mData.chasingPeopleCount;
+		int chasingPeopleCount = 0;
+		try {
+			chasingPeopleCount = Integer.parseInt(countStr);
+		} catch (Exception e) {
+		}
+		onGetVideoPlayCountAtByHttp(chasingPeopleCount, mData.postId, mData.type);
 	}
 
 	/**
@@ -305,16 +315,6 @@ public class ContentDetailActivity extends MyBaseActivity implements
 		mSee.setText(TextUtils.isEmpty(data.chasingPeopleCount) ? "0"
 				: data.chasingPeopleCount);
 		mPraise.setText(TextUtils.isEmpty(data.zanCount) ? "0" : data.zanCount);
-
-		// A missing or non-numeric follower count falls back to 0 before it is passed to the
-		// play-count request.
-		String  countStr = mData.chasingPeopleCount;
-		int chasingPeopleCount = 0;
-		try {
-			chasingPeopleCount = Integer.parseInt(countStr);
-		} catch (Exception e) {
-		}
-		onGetVideoPlayCountAtByHttp(chasingPeopleCount, mData.postId, mData.type);
 
 		mPraiseLayout.setOnClickListener(this);
 		if (!TextUtils.isEmpty(mData.videoUrl)) {

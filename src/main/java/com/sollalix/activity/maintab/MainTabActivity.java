@@ -83,9 +83,6 @@ public class MainTabActivity extends MyBaseTabActivity implements DockMenu.OnMen
 		// Fetches the community count with isClickListener false, so on startup the result only
 		// updates MyAllCommunityCount and starts no activity.
 		getMyAllCommunitys(false);
-		// The list is created empty here and filled asynchronously. Menu item 3 treats a null or
-		// empty list as "no permission" until the data arrives.
-		getManageCommunitys();
 		myAddTabAll();
 		myGetData();
 	}
@@ -267,12 +264,14 @@ public class MainTabActivity extends MyBaseTabActivity implements DockMenu.OnMen
 	public void onClick(final View view) {
 		switch (view.getId()) {
 		case R.id.activity_maintab_radio_btn_0:
+		case R.id.activity_maintab_radio_iv_0:
 			MyLog.d(this, "【蛋白】" + mMainTabItem_0.mStrMainTab + ";");
 			myShowRadioBtn(0);
 			mTabHost.setCurrentTabByTag(mMainTabItem_0.mStrMainTab);
 			MyUmeng.onEvent("1013001");
 			break;
 		case R.id.activity_maintab_radio_btn_1:
+		case R.id.activity_maintab_radio_iv_1:
 			MyLog.d(this, "【短片】" + mMainTabItem_1.mStrMainTab + ";");
 			myShowRadioBtn(1);
 			mTabHost.setCurrentTabByTag(mMainTabItem_1.mStrMainTab);
@@ -284,12 +283,14 @@ public class MainTabActivity extends MyBaseTabActivity implements DockMenu.OnMen
 			MyUmeng.onEvent("1013005");
 			break;
 		case R.id.activity_maintab_radio_btn_2:
+		case R.id.activity_maintab_radio_iv_2:
 			MyLog.d(this, "【此刻】" + mMainTabItem_2.mStrMainTab + ";");
 			myShowRadioBtn(2);
 			mTabHost.setCurrentTabByTag(mMainTabItem_2.mStrMainTab);
 			MyUmeng.onEvent("1013003");
 			break;
 		case R.id.activity_maintab_radio_btn_3:
+		case R.id.activity_maintab_radio_iv_3:
 			MyLog.d(this, "【我的】" + mMainTabItem_3.mStrMainTab + ";");
 			myShowRadioBtn(3);
 			mTabHost.setCurrentTabByTag(mMainTabItem_3.mStrMainTab);
@@ -365,12 +366,9 @@ public class MainTabActivity extends MyBaseTabActivity implements DockMenu.OnMen
 	@Override
 	protected void onResume() {
 		super.onResume();
-	}
-
-	// The signed-in user changed (e.g. back from signing in through the send menu): reload the
-	// communities that menu item 3 checks.
-	@Override
-	protected void onUserStateChanged() {
+		// The list is created empty here and filled asynchronously, each time the tab screen comes
+		// to the front (after a sign-in or a new community). Menu item 3 treats an empty list as
+		// "no permission" until the data arrives.
 		getManageCommunitys();
 	}
 

@@ -2,6 +2,7 @@ package com.sollalix.activity.about;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,10 @@ public class AboutActivityTest extends AppTestBase {
 		AboutActivity about = MyTab.open(Robolectric.buildActivity(MyActivity.class).setup().get(),
 				R.id.activity_my_v1_1_aboutSollalix, AboutActivity.class);
 		assertEquals("V 1.0", ((TextView) about.findViewById(R.id.activity_about_tv_logo)).getText().toString());
+		// The screen sets no right button in its title: nothing shows there.
+		TextView right = (TextView) about.findViewById(R.id.include_title_2btn_1tv_new_btn_right);
+		assertEquals("", right.getText().toString());
+		assertNull(right.getBackground());
 		View off = about.findViewById(R.id.activity_about_iv_switch_off);
 		assertEquals(View.INVISIBLE, off.getVisibility());
 

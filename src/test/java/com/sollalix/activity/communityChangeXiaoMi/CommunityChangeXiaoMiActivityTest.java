@@ -39,6 +39,7 @@ public class CommunityChangeXiaoMiActivityTest extends AppTestBase {
 		ShadowDialog.getLatestDialog().findViewById(R.id.danbai_dialog_item_1image_1text_2btn_btn_ok).performClick();
 		waitFor(() -> Signed.rows(grid) == 0);
 		assertEquals("2", Signed.member(server, c, her.userId).access);
+		assertEquals("小蜜（0）", ((TextView) a.findViewById(R.id.activity_community_change_xiaomi_tv_count)).getText().toString());
 
 		a.findViewById(R.id.activity_community_change_xiaomi_btn_add_xiaomi).performClick();
 		Intent next = shadowOf(a).getNextStartedActivity();

@@ -39,7 +39,7 @@ public class CommunityTabFragmentsTest extends AppTestBase {
 		Fragment[] tabs = { new ActivityCommunityFragment(c.communitId), new StateCommunityFragment(c.communitId),
 				new com.sollalix.activity.communityDetail.videoFragment.VideoCommunityFragment(c.communitId),
 				new MomentCommunityFragment(c.communitId), new com.sollalix.activity.communityDetailNew.videoFragment.VideoCommunityFragment(c.communitId) };
-		int[] rows = { 1, 1, 1, 3, 1 };
+		int[] rows = { 1, 1, 1, 3, 2 }; // 短片 holds the posted video (type 0) beside the film
 		AdapterView<?>[] lists = new AdapterView<?>[tabs.length];
 		for (int i = 0; i < tabs.length; i++) {
 			host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs[i]).commit();

@@ -23,6 +23,7 @@ import com.sollalix.activity.Signed;
 import com.sollalix.activity.login.LoginActivity;
 import com.sollalix.activity.sendImage.SendImageActivity;
 import com.sollalix.activity.sendVideo.SendVideoActivity;
+import com.sollalix.activity.sendVideo.SendVideoActivityTest;
 import com.selvobex.fragment.ListFragment;
 import com.util.localphotodemo.bean.PhotoInfo;
 import com.util.localphotodemo.bean.PhotoSerializable;
@@ -182,5 +183,15 @@ public class CommunityDetailV2ActivityTest extends AppTestBase {
 		ShadowActivity.IntentForResult toSend = shadowOf(page).getNextStartedActivityForResult();
 		assertEquals(SendVideoActivity.class.getName(), toSend.intent.getComponent().getClassName());
 		assertEquals(OFFICIAL, toSend.intent.getStringExtra("CommunitId"));
+
+		// The video posted there shows under 短片 beside the community's films.
+		SendVideoActivity sendScreen = Robolectric.buildActivity(SendVideoActivity.class, toSend.intent).setup().get();
+		SendVideoActivityTest.record(sendScreen);
+		((EditText) view(sendScreen, R.id.activity_send_video_edit_content)).setText("小蜜的短片");
+		view(sendScreen, R.id.activity_send_video_tv_send).performClick();
+		waitFor(sendScreen::isFinishing);
+		shadowOf(page).receiveResult(toSend.intent, shadowOf(sendScreen).getResultCode(), null);
+		waitFor(() -> tab(page, "shortVideoCommunityFragment").getCount() == 3);
+		assertNotNull(BrowsingSteps.shown(tab(page, "shortVideoCommunityFragment"), "小蜜的短片"));
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -44,9 +45,11 @@ public class CommunitySendActivityTest extends AppTestBase {
 		controller.destroy();
 		shadowOf(a).receiveResult(kinds, shadowOf(controller.get()).getResultCode(), null);
 
+		// 置顶 shows ticked, as the post is sent.
+		assertTrue(((CheckBox) a.findViewById(R.id.activity_community_send_checkBox)).isChecked());
 		a.findViewById(R.id.activity_community_send_btn_send).performClick();
 		waitFor(a::isFinishing);
 		Data.Post p = Signed.last(server.posts);
-		assertEquals(c.communitId + "/2/周末聚餐/一起包饺子", p.communitId + "/" + p.type + "/" + p.title + "/" + p.content);
+		assertEquals(c.communitId + "/2/周末聚餐/一起包饺子/0", p.communitId + "/" + p.type + "/" + p.title + "/" + p.content + "/" + p.isTop);
 	}
 }

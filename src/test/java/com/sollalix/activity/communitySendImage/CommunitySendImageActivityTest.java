@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -48,11 +49,13 @@ public class CommunitySendImageActivityTest extends AppTestBase {
 		assertEquals("已经上传1张图片", ((TextView) a.findViewById(R.id.activity_community_send_image_tv_image)).getText().toString());
 
 		((EditText) a.findViewById(R.id.activity_community_send_image_edit_community_content)).setText("早餐");
+		// 置顶 shows ticked, as the post is sent.
+		assertTrue(((CheckBox) a.findViewById(R.id.activity_community_send_image_checkBox)).isChecked());
 		a.findViewById(R.id.activity_community_send_image_btn_send).performClick();
 		waitFor(a::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
 		Data.Post p = Signed.last(server.posts);
-		assertEquals(c.communitId + "/1/早餐", p.communitId + "/" + p.type + "/" + p.content);
+		assertEquals(c.communitId + "/1/早餐/0", p.communitId + "/" + p.type + "/" + p.content + "/" + p.isTop);
 		assertTrue(p.imageUrl, p.imageUrl.startsWith(server.base + "/files/image/"));
 	}
 }

@@ -1,5 +1,6 @@
 package com.sollalix.activity.communityTagNew;
 
+import static com.sollalix.BrowsingSteps.next;
 import static com.sollalix.BrowsingSteps.opened;
 import static com.sollalix.BrowsingSteps.shown;
 import static com.sollalix.BrowsingSteps.tap;
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.sollalix.AppTestBase;
 import com.sollalix.R;
@@ -21,6 +23,7 @@ import com.sollalix.activity.allCommunityType.AllCommunityTypeActivity;
 import com.sollalix.activity.communityDetailV2.CommunityDetailV2Activity;
 import com.sollalix.activity.login.LoginActivity;
 import com.sollalix.activity.maintab_sollalix.SollaLixActivity;
+import com.sollalix.activity.search.SearchActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -53,7 +56,8 @@ public class CommunityTagNewActivityTest extends AppTestBase {
 
 		Data.User me = Signed.in(server, "小陈");
 		Signed.community(server, "烘焙", "10000").favCode = "150000";
-		View list = category(0).findViewById(R.id.activity_community_tag_new_gridview);
+		CommunityTagNewActivity page = category(0);
+		View list = page.findViewById(R.id.activity_community_tag_new_gridview);
 		waitFor(() -> shown(list, "官方社团") != null);
 		assertNull(shown(list, "烘焙"));
 		tap(list, "加入");
@@ -62,6 +66,11 @@ public class CommunityTagNewActivityTest extends AppTestBase {
 		assertNull(shown(list, "加入"));
 		tap(list, "官方社团");
 		opened(CommunityDetailV2Activity.class, "CommunitId", "12000001");
+		// The title's right button searches.
+		TextView search = (TextView) page.findViewById(R.id.include_title_2btn_1tv_new_btn_right);
+		assertEquals("搜索", search.getText().toString());
+		search.performClick();
+		next(SearchActivity.class);
 	}
 
 	@Test

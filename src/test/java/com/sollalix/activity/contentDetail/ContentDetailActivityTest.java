@@ -90,7 +90,7 @@ public class ContentDetailActivityTest extends AppTestBase {
 			assertEquals("官方", text(a, R.id.activity_content_detail_tv_postName));
 			assertEquals("官方社团", text(a, R.id.activity_content_detail_tv_communityName));
 			assertEquals("社团ID:" + COMMUNITY, text(a, R.id.activity_content_detail_tv_communityId));
-			assertTrue(p.viewCount > 0);
+			assertEquals(1, p.viewCount);
 			assertEquals("3".equals(type) ? View.VISIBLE : View.GONE, a.findViewById(R.id.activity_content_detail_ll_titleLayout).getVisibility());
 			waitFor(() -> ((ListView) detail.findViewById(R.id.activity_content_detail_lv_comments)).getAdapter().getCount() == 1);
 			assertEquals("官方||沙发" + type, row(a, 0));

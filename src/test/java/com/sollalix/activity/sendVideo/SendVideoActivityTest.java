@@ -57,7 +57,7 @@ public class SendVideoActivityTest extends AppTestBase {
 	}
 
 	/** The recorder the send screen opened: a clip recorded there and handed back. */
-	private static GetVideoIconResult record(Activity send) {
+	public static GetVideoIconResult record(Activity send) {
 		Intent request = shadowOf(send).getNextStartedActivityForResult().intent;
 		Activity recorder = Robolectric.buildActivity(MediaRecorderActivity.class, request).setup().get();
 		ViewGroup buttons = (ViewGroup) ((ViewGroup) recorder.findViewById(android.R.id.content)).getChildAt(0);
@@ -118,11 +118,18 @@ public class SendVideoActivityTest extends AppTestBase {
 	@Test
 	public void withoutACommunityTheMenuRefusesAndTheScreenNeedsAClipAndACommunity() throws Exception {
 		Data.User me = Signed.in(server, "小明");
-		tapVideoInSendMenu(Robolectric.buildActivity(MainTabActivity.class).setup().get(), false);
+		// Following a community is not enough: only its founder and assistants post videos.
+		Signed.join(server, server.communities.get("12000001"), me.userId, "2");
+		ActivityController<MainTabActivity> tabs = Robolectric.buildActivity(MainTabActivity.class).setup();
+		tapVideoInSendMenu(tabs.get(), false);
 		assertTrue(ShadowToast.showedCustomToast("您还不是达人，暂无权限！", R.id.toast_name));
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
+		// A community created since counts once the tab screen is back in front.
 		Signed.community(server, "美食社", me.userId);
+		tabs.pause().resume();
+		tapVideoInSendMenu(tabs.get(), true);
+		assertEquals(SendVideoActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 		SendVideoActivity send = Robolectric.buildActivity(SendVideoActivity.class).setup().get();
 		Intent backedOut = shadowOf(send).getNextStartedActivityForResult().intent;
 		shadowOf(send).receiveResult(backedOut, Activity.RESULT_CANCELED, null);

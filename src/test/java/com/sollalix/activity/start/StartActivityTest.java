@@ -58,11 +58,12 @@ public class StartActivityTest extends AppTestBase {
 		assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
 
 		MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, next).setup().get();
-		int[] buttons = { R.id.activity_maintab_radio_btn_0, R.id.activity_maintab_radio_btn_1,
-				R.id.activity_maintab_radio_btn_2, R.id.activity_maintab_radio_btn_3 };
+		// A tap on a tab's icon, the centre of the tab, switches to it.
+		int[] icons = { R.id.activity_maintab_radio_iv_0, R.id.activity_maintab_radio_iv_1,
+				R.id.activity_maintab_radio_iv_2, R.id.activity_maintab_radio_iv_3 };
 		List<Class<? extends Activity>> tabs = Arrays.<Class<? extends Activity>>asList(SollaLixActivity.class, ShortVideoActivity.class, MomentActivity.class, MyActivity.class);
 		for (int i = 3; i >= 0; i--) {
-			main.findViewById(buttons[i]).performClick();
+			main.findViewById(icons[i]).performClick();
 			shadowOf(Looper.getMainLooper()).idle();
 			assertEquals(i, main.getTabHost().getCurrentTab());
 			// Robolectric does not run a TabHost's intent content: the tab's own intent is started here.

@@ -60,7 +60,7 @@ public class JavaBeanUserInfo {
                 ", userId=" + userId +
                 ", favCode=" + favCode +
                 ", name=" + name +
-                ", password=" + password +
+                ", password=" + (password != null ? "******" : null) +
                 ", sexCode=" + sexCode +
                 ", cityCode=" + cityCode +
                 ", signature=" + signature +
@@ -77,7 +77,7 @@ public class JavaBeanUserInfo {
                 ", channel=" + channel +
                 ", clientId=" + clientId +
                 ", realName=" + realName +
-                ", accessToken=" + accessToken +
+                ", accessToken=" + (accessToken != null ? "******" : null) +
                 ", deviceId=" + deviceId +
                 '}';
     }

@@ -16,6 +16,7 @@ import com.sollalix.widget.wheel.WheelView;
 import com.sollalix.widget.wheel.adapters.ArrayWheelAdapter;
 import com.elratro.log.MyLog;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
@@ -108,8 +109,7 @@ public class CityPickerDialog extends Dialog {
             public void onClick(View v) {
                 if (mOnPositiveClickListener != null) {
                     City mProvinceData = mProvinceDatas[mProvince.getCurrentItem()];
-                    // Throws if the current province has no entry in mCitiesDatasMap, since get
-                    // returns null for provinces without "sub".
+                    // Provinces without "sub" get a placeholder entry in onProvinceChanged.
                     City mCityData = mCitiesDatasMap.get(mProvinceDatas[mProvince.getCurrentItem()])[mCity.getCurrentItem()];
                     mOnPositiveClickListener.onPositiveClick(mProvinceData, mCityData);
                 }
@@ -126,8 +126,8 @@ public class CityPickerDialog extends Dialog {
                 }
                 if (mOnSelectedChangedListener != null) {
                     City mProvinceData = mProvinceDatas[mProvince.getCurrentItem()];
-                    // Same lookup as the confirm button: provinces without cities give null here
-                    // and the indexing throws.
+                    // Same lookup as the confirm button: provinces without cities have a
+                    // placeholder entry by now.
                     City mCityData = mCitiesDatasMap.get(mProvinceDatas[mProvince.getCurrentItem()])[mCity.getCurrentItem()];
                     mOnSelectedChangedListener.onSelectedChanged(mProvinceData, mCityData);
                 }
@@ -156,11 +156,11 @@ public class CityPickerDialog extends Dialog {
         // Looks the province up again from the wheel; both parameters are not used.
         City[] mCitiesDatas = mCitiesDatasMap.get(mProvinceDatas[mProvince.getCurrentItem()]);
         if (mCitiesDatas == null) {
-            // A single nameless placeholder keeps the wheel non-empty, but it is not added to the
-            // map, so callers still see null.
+            // A single nameless placeholder keeps the wheel non-empty and is added to the map.
             mCitiesDatas = new City[]{
                     new City()
             };
+            mCitiesDatasMap.put(mProvinceDatas[mProvince.getCurrentItem()], mCitiesDatas);
         }
         cityAdapter = new ArrayWheelAdapter<>(getContext(), mCitiesDatas);
         cityAdapter.setItemResource(R.layout.wjb_dialog_text_picker_dialog);
@@ -196,8 +196,8 @@ public class CityPickerDialog extends Dialog {
             pName = pcs[0];
             cName = pcs[1];
         }
-        // mProvince is set only in onCreate, so calling this before the dialog was ever created
-        // fails on the wheel.
+        // show() runs first so onCreate has built the wheels and loaded the data.
+        show();
         if (pName != null && mProvinceDatas != null) {
             for (int i = 0; i < mProvinceDatas.length; i++) {
                 if (pName.equals(mProvinceDatas[i].name)) {
@@ -218,22 +218,19 @@ public class CityPickerDialog extends Dialog {
                 }
             }
         }
-        show();
     }
 
     private void initJsonData() {
         try {
-            StringBuffer sb = new StringBuffer();
+            ByteArrayOutputStream sb = new ByteArrayOutputStream();
             InputStream is = getContext().getAssets().open("city.json");
             int len = -1;
             byte[] buf = new byte[1024];
             while ((len = is.read(buf)) != -1) {
-                // Decoding each 1024-byte chunk on its own can split a multi-byte UTF-8 character
-                // across reads and corrupt it.
-                String str = new String(buf, 0, len, "UTF-8");
-                sb.append(str);
+                // Bytes are collected first and decoded once, so multi-byte characters stay whole.
+                sb.write(buf, 0, len);
             }
-            String json = sb.toString();
+            String json = sb.toString("UTF-8");
             mJsonObjData = new JSONObject(json);
             is.close();
         } catch (IOException e) {

@@ -120,6 +120,7 @@ public class DatePickerDialog extends Dialog {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 //更新日
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 calendar.set(Calendar.YEAR, mYear.getCurrentItem() + beginYear);
                 // Calendar months start at 0, so wheel index 0 plus beginMonth minus 1 gives
                 // January = 0.
@@ -160,9 +161,9 @@ public class DatePickerDialog extends Dialog {
         calendar = Calendar.getInstance();
         calendar.set(Calendar.YEAR, defaultYear);
         calendar.set(Calendar.MONTH, defaultMonth - 1);
-        // Setting the day before asking for the maximum can roll the calendar into the next month
-        // when the day is too large, for example 31 in April becomes 1 May.
-        calendar.set(Calendar.DAY_OF_MONTH, defaultDay);
+        // The day is set to 1 before asking for the maximum, so a large default day, for example
+        // 31 in April, cannot roll the calendar into the next month.
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         int maxDayOfMonth1 = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         // Clamps the default day, for example 31 for a 30-day month, so the initial index stays in
         // range.
@@ -205,7 +206,12 @@ public class DatePickerDialog extends Dialog {
                 MyLog.e(TAG, "日期有误");
             }
         }
-        // The wheels are null until onCreate has run, and then the preset is skipped silently.
+        // The wheels are null until onCreate has run, and then the preset becomes the default.
+        if (mYear == null) {
+            defaultYear = y_m_d[0];
+            defaultMonth = y_m_d[1];
+            defaultDay = y_m_d[2];
+        }
         if (mYear != null) {
             mYear.setCurrentItem(y_m_d[0] - beginYear);
         }

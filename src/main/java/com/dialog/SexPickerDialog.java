@@ -151,16 +151,16 @@ public class SexPickerDialog extends Dialog
 
     public void showAndInit(String code)
     {
+        show();
+
         for (int i = 0; i < items.length; i++)
         {
-            if (items[i].equals(code))
+            if (items[i].code.equals(code))
             {
                 mSex.setCurrentItem(i);
                 break;
             }
         }
-
-        show();
     }
 
     public interface OnPositiveClickListener

@@ -100,7 +100,7 @@ public class PersonalInfomationActivity extends MyBaseActivity {
 			@Override
 			public void onClickSex(TextView tv) {
 				if (mSexPickerDialog != null)
-					mSexPickerDialog.showAndInit(tv.getText().toString());
+					mSexPickerDialog.showAndInit((String) tv.getTag());
 			}
 
 			@Override

@@ -45,14 +45,17 @@ public class FileCache {
      */
     public void addToFileCache(String url, InputStream is){
     	OutputStream os = null;
+    	File file = getFromFileCache(url);
     	try {
     		// Opening the output truncates any earlier entry for the same url.
-    		os = new FileOutputStream(getFromFileCache(url));
+    		os = new FileOutputStream(file);
 			copyStream(is, os);
 		} catch (FileNotFoundException e) {
-			// Read errors are swallowed inside copyStream, so a partial file can remain after a
-			// failed copy.
 			e.printStackTrace();
+		} catch (RuntimeException e) {
+			// A failed copy leaves a partial file, which is removed so it is not served later.
+			e.printStackTrace();
+			file.delete();
 		} finally{
 			if(os!=null)
 				try {
@@ -138,7 +141,7 @@ public class FileCache {
     			os.write(bytes, 0, count);
     		}
     	} catch(Exception ex){
-    		ex.printStackTrace();
+    		throw new RuntimeException(ex);
     	}
     }
 

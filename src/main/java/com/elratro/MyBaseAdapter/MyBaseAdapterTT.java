@@ -255,6 +255,7 @@ public abstract class MyBaseAdapterTT<ItemView, ItemData> extends BaseAdapter {
 	 */
 	public void setDataPageSize(int dataPageSize) {
 		mDataPageSize = dataPageSize;
+		mIntMeiYeShuMu = dataPageSize;
 	}
 
 	/**

@@ -208,9 +208,8 @@ public abstract class MyBaseExpandableAdapterListTT<ItemView, ItemData> extends 
             // Page number is size / page size + 1, e.g. 10 / 10 + 1 = 2. A page size of 0 throws
             // ArithmeticException.
             myAddListData((mList.size() / mIntMeiYeShuMu) + 1);//计算当前是第几页，需要请求第2页数据；如：20/5+1
-			// Passes mDataPageSize, which is the value from setDataPageSize and defaults to 1, not
-			// the computed page number.
-			myAddPageData(mDataPageSize);
+			// Passes the same computed page number as above.
+			myAddPageData((mList.size() / mIntMeiYeShuMu) + 1);
         }
     }
 
@@ -226,6 +225,7 @@ public abstract class MyBaseExpandableAdapterListTT<ItemView, ItemData> extends 
 	 */
 	public void setDataPageSize(int dataPageSize) {
 		mDataPageSize = dataPageSize;
+		mIntMeiYeShuMu = dataPageSize;
 	}
 	public abstract void myAddPageData(int page) ;
 

@@ -39,10 +39,10 @@ public abstract class MyBaseViewPageAdapter extends PagerAdapter {
 	}
 
 	public void mySetList(ArrayList<Map<String, Object>> list) {
-		// Clears the current list before the null check, so a null argument leaves the pager empty
+		// Starts from a new empty list before the null check, so a null argument leaves the pager empty
 		// while the old ImageViews remain. Because mListData is then replaced by reference,
-		// clearing it also empties whatever list was previously passed in.
-		mListData.clear();
+		// the list that was previously passed in is left untouched.
+		mListData = new ArrayList<Map<String, Object>>();
 		if (list != null) {
 			mListData = list;//有可能发生变化
             mListImageView = setListImageView();
@@ -51,8 +51,8 @@ public abstract class MyBaseViewPageAdapter extends PagerAdapter {
             if (mListImageView == null){
                 mListImageView = myInitListImageView(mListData);
             }
-			super.notifyDataSetChanged();
 		}
+		super.notifyDataSetChanged();
 
 	}
 
@@ -89,6 +89,11 @@ public abstract class MyBaseViewPageAdapter extends PagerAdapter {
 	}
 
 	@Override
+	public int getItemPosition(Object object) {
+		return POSITION_NONE;
+	}
+
+	@Override
 	public boolean isViewFromObject(View view, Object obj) {
 		return view == obj;
 	}
@@ -96,10 +101,9 @@ public abstract class MyBaseViewPageAdapter extends PagerAdapter {
 	@Override
 	public void destroyItem(View container, int position, Object object) {
 		MyLog.d(this, "从ViewGroup中removeView:" + position);
-		// Removes only if a view exists for that position, which avoids an index error after the
-		// view list shrinks.
-		if (mListImageView != null && mListImageView.size() > position)
-			((ViewPager) container).removeView(mListImageView.get(position));
+		// Removes the view that was added for this page, even after the view list was replaced.
+		if (object instanceof View)
+			((ViewPager) container).removeView((View) object);
 	}
 
 	@Override

@@ -64,9 +64,13 @@ public abstract class MyBaseViewPagerAdapterNewTT<ItemView, ItemData> extends Pa
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Removes the view returned for this position, so myGetItemView_ConvertView must return
-        // the same instance each time for the right page to be removed.
-        container.removeView(myGetItemView_ConvertView(position));
+        // Removes the view that was added for this page, even after mySetList replaced the views.
+        container.removeView((View) object);
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     /**
@@ -122,16 +126,16 @@ public abstract class MyBaseViewPagerAdapterNewTT<ItemView, ItemData> extends Pa
     }
 
     public void mySetList(ArrayList<ItemData> listData) {
-        // Clears the previous list before the null check, so a null argument empties the data but
-        // keeps the old item views, and getCount keeps returning their count.
-        mListData.clear();
+        // Replaces the previous list without clearing it; a null argument leaves an empty data
+        // list and no item views.
+        mListData = new ArrayList<>();
         if (listData != null) {
             mListData = listData;//有可能发生变化
-            mListItemView.clear();
-            mListItemView = getListItemView(mListData);
-
-            super.notifyDataSetChanged();
         }
+        mListItemView.clear();
+        mListItemView = getListItemView(mListData);
+
+        super.notifyDataSetChanged();
     }
 
     protected ArrayList<ItemView> getListItemView(ArrayList<ItemData> listData) {

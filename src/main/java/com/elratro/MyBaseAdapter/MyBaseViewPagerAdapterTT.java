@@ -34,19 +34,18 @@ public abstract class MyBaseViewPagerAdapterTT<ItemView,ItemData> extends PagerA
     }  
 	
 	/**
-	 * A null list leaves the data list cleared but the old view list in place, and the pager is
-	 * not notified.
+	 * A null list leaves the data list cleared but the old view list in place.
 	 */
 	public void mySetList(ArrayList<ItemData> list){
-		mListData.clear();
+		mListData = new ArrayList<ItemData>();
 		if(list != null){
 			// The caller's list is kept by reference, so later changes to it show up in getCount
 			// without notifying the pager.
 			mListData = list;
 			mListItemView.clear();
 			mListItemView = getListItemView(mListData);
-			super.notifyDataSetChanged();
 		}
+		super.notifyDataSetChanged();
 	} //end public void mySetList(ArrayList<ItemData> list)
 
 	
@@ -75,9 +74,9 @@ public abstract class MyBaseViewPagerAdapterTT<ItemView,ItemData> extends PagerA
 	@Override
 	public void destroyItem(View container, int position, Object object) {
 		MyLog.d(this,"从ViewGroup中removeView:"+position);
-		// Only removes the view when it is still the one stored at this position; after mySetList
-		// swapped the list, a stale page is left for onDestroyItemView to handle.
-		if(mListItemView.get(position) == object){
+		// Removes the view when it is still the one stored at this position, or when mySetList
+		// swapped the list and the view is no longer in the view list.
+		if(position >= mListItemView.size() || mListItemView.get(position) == object || !mListItemView.contains(object)){
 			((ViewGroup)container).removeView((View)object);
 		} //end if(mListItemView.get(position) == object)
 		onDestroyItemView(container,position);

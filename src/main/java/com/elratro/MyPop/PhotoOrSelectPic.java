@@ -81,9 +81,13 @@ public abstract class PhotoOrSelectPic {
 							MyToast.showToast(mContext, "图片没找到");
 							return this;
 						}
-						cursor.moveToFirst();
-						path = cursor.getString(cursor
-								.getColumnIndex(MediaStore.Images.Media.DATA));
+						int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+						if (!cursor.moveToFirst() || index < 0) {
+							cursor.close();
+							MyToast.showToast(mContext, "图片没找到");
+							return this;
+						}
+						path = cursor.getString(index);
 						// Gallery images sent to crop use 100 here, while camera and crop results
 						// use 80.
 						if(mIntType==2){
@@ -127,9 +131,13 @@ public abstract class PhotoOrSelectPic {
 							MyToast.showToast(mContext, "图片没找到");
 							return this;
 						}
-						cursor.moveToFirst();
-						path = cursor.getString(cursor
-								.getColumnIndex(MediaStore.Images.Media.DATA));
+						int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+						if (!cursor.moveToFirst() || index < 0) {
+							cursor.close();
+							MyToast.showToast(mContext, "图片没找到");
+							return this;
+						}
+						path = cursor.getString(index);
 						cursor.close();
 						MyLog.i(PAGETAG, "path=" + path);
 					} //end if(!MyString.isEmptyStr(uri.getAuthority()))

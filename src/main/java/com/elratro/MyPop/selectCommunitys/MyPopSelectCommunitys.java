@@ -82,6 +82,12 @@ public abstract class MyPopSelectCommunitys extends MyPopBaseView
 		if(mArrayList != null && mArrayList.size() > 0)
 		{
 			myListView.setVisibility(View.VISIBLE);
+			mHasSelect = 0;
+			for (JavaBeanMyCommunityAdpterData iterable_element : mArrayList) {
+				if (iterable_element.isSelected) {
+					mHasSelect++;
+				}
+			}
 			MySelectCommunitysAdapter adapter = new MySelectCommunitysAdapter(mContext, mActivity, mHasSelect) {
 				@Override
 				public void mySetOnClick(JavaBeanMyCommunityAdpterData itemData, final MySelectCommunitysAdapterItem myBaseAdapterItem, final int position) 

@@ -23,11 +23,13 @@ public class MyNetWork {
 		// The return value is ignored here.
 		manager.getActiveNetworkInfo();
 
-		// getNetworkInfo can return null on devices with no such interface, and then getState()
-		// throws.
-		NetworkInfo.State wifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+		// getNetworkInfo can return null on devices with no such interface; a missing wifi
+		// interface counts as disconnected and a missing mobile one as no state.
+		NetworkInfo wifiInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		NetworkInfo.State wifi = wifiInfo == null ? NetworkInfo.State.DISCONNECTED : wifiInfo.getState();
 		if (wifi != null) {
-			NetworkInfo.State mobile = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+			NetworkInfo mobileInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+			NetworkInfo.State mobile = mobileInfo == null ? null : mobileInfo.getState();
 
 			if (null != mobile && NetworkInfo.State.CONNECTED != wifi
 							&& NetworkInfo.State.CONNECTED == mobile) {

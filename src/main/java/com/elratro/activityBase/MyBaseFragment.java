@@ -202,6 +202,7 @@ public abstract class MyBaseFragment extends Fragment implements View.OnClickLis
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		mEmptyView = null;
 		MyLog.d("debug_test", getClass().getSimpleName() + "_onDestroyView");
 	}
 
@@ -219,7 +220,7 @@ public abstract class MyBaseFragment extends Fragment implements View.OnClickLis
 	 */
 	public void showEmptyView(int layoutId) {
 		// Needs onCreateView to have run, since mContentView and mContainer are used directly.
-		// layoutId is used only on the first call; later calls reuse the view inflated then.
+		// layoutId is used only on the first call for each created view; later calls reuse the view inflated then.
 		mContentView.setVisibility(View.GONE);
 
 		if (mEmptyView == null) {

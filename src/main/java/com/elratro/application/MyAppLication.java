@@ -109,9 +109,9 @@ public class MyAppLication extends Application{
 		FileDownLoadString.setDownLoadFilePath("/storage/emulated/0/com.sollalix/.tempVideo");
 		//获取屏幕的转换坐标用于dp锁屏等
 		dp = getApplicationContext().getResources().getDisplayMetrics().density;
-		// This DisplayMetrics is never filled from the display here, so getDisplayMetrics returns
-		// default field values.
-		dm = new DisplayMetrics();
+		// This DisplayMetrics is taken from the application resources, so getDisplayMetrics returns
+		// the screen's values.
+		dm = getApplicationContext().getResources().getDisplayMetrics();
 		
 		// mJavaBean_UserInfo is only logged as present below if this callback fired before
 		// myGetUserInfoLast returned.

@@ -580,11 +580,13 @@ public class MyDBAdapter {
 	throws SQLException {
 		int nReturnInt = -1;
 		String selectSql = null;
+		String updateClause = whereClause;
 		Cursor res = null;
 		// The check is case-sensitive: a clause that starts with "WHERE" gets a second "where"
 		// added in front of it.
 		if(whereClause.contains("where")){
 			selectSql = "select * from " + tableName + " " + whereClause; 
+			updateClause = whereClause.substring(whereClause.indexOf("where") + "where".length());
 		} else {
 			selectSql = "select * from " + tableName + " where " + whereClause;
 		}
@@ -596,7 +598,7 @@ public class MyDBAdapter {
 			db.insert(tableName, null, values);
 		}
 		res.close();
-		nReturnInt = db.update(tableName, values, whereClause, null);
+		nReturnInt = db.update(tableName, values, updateClause, null);
 		return nReturnInt;
 	}
 	

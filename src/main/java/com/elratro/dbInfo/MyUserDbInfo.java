@@ -157,8 +157,12 @@ public class MyUserDbInfo
 				myDBAdapter.open();
 				
 				MyAppLication.setUserId(data.userId);
-				MyAppLication.setClientId(data.clientId);
-				MyAppLication.setAccessToken(data.accessToken);
+				if (data.clientId!=null) {
+					MyAppLication.setClientId(data.clientId);
+				}
+				if (data.accessToken!=null) {
+					MyAppLication.setAccessToken(data.accessToken);
+				}
 				
 				ContentValues InitialValues = new ContentValues();
 				if (data.userId!=null) {
@@ -233,7 +237,9 @@ public class MyUserDbInfo
 					myDBAdapter.updateLastLogin("USER", InitialValues);
 					myDBAdapter.close();
 					MyLog.d(this, "数据已导入本地数据库:" + InitialValues.keySet());
-					MySPLastLoginUser.getInstance().setLastLoginUser(data.userId, data.accessToken, lastLoginTime);
+					if (data.accessToken!=null) {
+						MySPLastLoginUser.getInstance().setLastLoginUser(data.userId, data.accessToken, lastLoginTime);
+					}
 					isOk = true;
 				}
 			}

@@ -95,7 +95,9 @@ public class PersonalInfomationActivityTest extends AppTestBase {
 
 	@Test
 	public void nicknameSignatureBirthdayAndPortraitReachTheServerAndTheStoredUser() throws Exception {
-		final Data.User me = Signed.in(Signed.user(server, "小蛋"));
+		final Data.User me = Signed.user(server, "小蛋");
+		me.accessToken = "token-of-the-login";
+		Signed.in(me);
 		PersonalInfomationActivity info = Robolectric.buildActivity(PersonalInfomationActivity.class).setup().get();
 		assertEquals("小蛋", text(info, R.id.activity_personal_infomation_tv_nickname));
 
@@ -110,6 +112,8 @@ public class PersonalInfomationActivityTest extends AppTestBase {
 		pick(R.id.activity_personal_infomation_ll_birthday, info, R.id.wjb_dialog_date_picker_tv_positive, new int[] {
 				R.id.wjb_dialog_date_picker_wv_year, R.id.wjb_dialog_date_picker_wv_month, R.id.wjb_dialog_date_picker_wv_day }, 90, 3, 8);
 		waitFor(() -> "1990-04-09".equals(me.birthday));
+		// the saved signature left the session's token in place for the next request
+		assertEquals("token-of-the-login", server.lastHeaders.get("accesstoken"));
 		assertEquals("1990-04-09", text(info, R.id.activity_personal_infomation_tv_birthday));
 
 		info.findViewById(R.id.activity_personal_infomation_iv_portrait).performClick();

@@ -99,6 +99,9 @@ public abstract class FileDownloadUtils {
 				URL url = new URL(myDownLoadResult.Url);
 				URLConnection conn = url.openConnection();
 				fileSize = conn.getContentLength();
+				if (fileSize <= 0) {
+					throw new Exception("Content length unknown: " + fileSize);
+				}
 				blockSize = fileSize / threadNum;
 				downloadSizeMore = (fileSize % threadNum);
 				File file = new File(myDownLoadResult.Path);
@@ -127,6 +130,7 @@ public abstract class FileDownloadUtils {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				isLoading = false;
 			}
 		}
 	}

@@ -65,9 +65,9 @@ public class MyVideoDownLoader {
 				MyIncludeSurfaceViewPlayer.getInstance().onPlayerMedia(context, myIncludeSurfaceView, uri, onPalyListener);
 			}else{
 				// These are static fields, so each call replaces the previous result and
-				// downloader. Callbacks read the current mDownLoadResult.Path, not the one
-				// captured at the time of the call.
-				mDownLoadResult = new FileDownLoadResult(uri);
+				// downloader. Callbacks read the Path of the result captured at the time of the call.
+				final FileDownLoadResult downLoadResult = new FileDownLoadResult(uri);
+				mDownLoadResult = downLoadResult;
 				mFileDownloadUtils = new FileDownloadUtils(myIncludeSurfaceView.mPb_Loading){
 					@Override
 					protected void showProgressBar() {
@@ -97,7 +97,7 @@ public class MyVideoDownLoader {
 					protected void onExist() {
 						MyLog.d(PAGETAG, "文件已存在！");
 						//播放本地视频
-						MyIncludeSurfaceViewPlayer.getInstance().onPlayerMedia(context, myIncludeSurfaceView, MyVideoDownLoader.mDownLoadResult.Path, onPalyListener);
+						MyIncludeSurfaceViewPlayer.getInstance().onPlayerMedia(context, myIncludeSurfaceView, downLoadResult.Path, onPalyListener);
 					}
 
 					@Override
@@ -107,7 +107,7 @@ public class MyVideoDownLoader {
 						if(mTv_progress != null){
 							mTv_progress.setText("数据加载完成！");
 						}
-						MyIncludeSurfaceViewPlayer.getInstance().onPlayerMedia(context, myIncludeSurfaceView, MyVideoDownLoader.mDownLoadResult.Path, onPalyListener);
+						MyIncludeSurfaceViewPlayer.getInstance().onPlayerMedia(context, myIncludeSurfaceView, downLoadResult.Path, onPalyListener);
 					}
 
 					@Override

@@ -51,9 +51,13 @@ public abstract class GetSIMContactsAT extends AsyncTask<Void, Void, List<Contac
 				ContactsInfo SIMContactsInfo = new ContactsInfo();
 				SIMContactsInfo.setName(cursor.getString(cursor.getColumnIndex("name")));
 				SIMContactsInfo.setPhone(cursor.getString(cursor.getColumnIndex("number")));
-				// If the cursor has no "id" column, the index is -1 and the read fails, ending the
-				// whole loop.
-				SIMContactsInfo.setId(cursor.getLong(cursor.getColumnIndex("id")));
+				// If the cursor has neither an "id" nor an "_id" column, the index is -1 and the read
+				// fails, ending the whole loop.
+				int idIndex = cursor.getColumnIndex("id");
+				if (idIndex == -1) {
+					idIndex = cursor.getColumnIndex("_id");
+				}
+				SIMContactsInfo.setId(cursor.getLong(idIndex));
 				Bitmap contactPhoto = null;// 头像Bitmap
 				if (mDrId != -1) {
 					contactPhoto = BitmapFactory.decodeResource(mContextAsyncTask.getResources(), mDrId);

@@ -24,8 +24,16 @@ public class MyBaseJavaBeanUtils {
 		} else {
 			JsonParser parser = new JsonParser();
 
-			JsonElement element = parser.parse(result);
-			JsonObject root = element.getAsJsonObject();
+			JsonObject root;
+			try {
+				JsonElement element = parser.parse(result);
+				root = element.getAsJsonObject();
+			} catch (RuntimeException e) {
+				if (myBaseJavaBeanCallBack != null) {
+					myBaseJavaBeanCallBack.onFailure(-1, "解析json错误");
+				}
+				return;
+			}
 
 			JsonPrimitive code = root.getAsJsonPrimitive("code");
 

@@ -48,7 +48,7 @@ public class FileUtilsImage {
 		try {
 			File file = new File( Environment.getExternalStorageDirectory().getPath()+mFolder_Name);
 			if (!file.exists()) {
-				file.mkdir();
+				file.mkdirs();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

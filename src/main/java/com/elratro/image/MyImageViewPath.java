@@ -1,5 +1,6 @@
 package com.elratro.image;
 
+import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 public class MyImageViewPath {
@@ -9,7 +10,10 @@ public class MyImageViewPath {
 		// The default picture shows first, so it stays visible if decoding the path throws.
 		imageView.setImageResource(default_pic);
 		try {
-			imageView.setImageBitmap(PictureUtil.getSmallBitmap2(path));
+			Bitmap bitmap = PictureUtil.getSmallBitmap2(path);
+			if (bitmap != null) {
+				imageView.setImageBitmap(bitmap);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

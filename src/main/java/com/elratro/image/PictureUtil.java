@@ -30,8 +30,8 @@ public class PictureUtil
 	{
 		Bitmap bm = getSmallBitmap(filePath);
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
-		bm.compress(Bitmap.CompressFormat.JPEG, 40, baos);
 		if (bm != null) {
+			bm.compress(Bitmap.CompressFormat.JPEG, 40, baos);
 			bm.recycle();
 		}
 		byte[] b = baos.toByteArray();
@@ -226,6 +226,10 @@ public class PictureUtil
 					}
 				} catch (Exception ex) {
 					ex.printStackTrace();
+					if (smallPath != null) {
+						deleteTempFile(smallPath);
+					}
+					smallPath = null;
 				}
 			}
 		}
@@ -265,6 +269,10 @@ public class PictureUtil
 				}
 			} catch (Exception ex) {
 				ex.printStackTrace();
+				if (smallPath != null) {
+					deleteTempFile(smallPath);
+				}
+				smallPath = null;
 			}
 		}
 		return smallPath;

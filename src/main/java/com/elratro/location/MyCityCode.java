@@ -75,7 +75,7 @@ public class MyCityCode
 	public String getShengName(String strShengId)
 	{
 
-		String code_key = strShengId.substring(0, 3)+"0000";
+		String code_key = strShengId.length() >= 3 ? strShengId.substring(0, 3)+"0000" : strShengId;
 		String cityName = "浙江省";
 		MyLog.d("MyCityCode", "getCityName_codeKey = "+code_key+";");
 		MySpCityCode spCityCode = new MySpCityCode(mContext);

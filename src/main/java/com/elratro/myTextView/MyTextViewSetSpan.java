@@ -51,9 +51,8 @@ public class MyTextViewSetSpan {
 		if (!MyString.isEmptyStr(str)) {
 			mStr = str;
 		}
-		// str must not be null even though an empty str is allowed.
-		mIntStrLong = str.length();
-		sp = new SpannableString(str);
+		mIntStrLong = mStr.length();
+		sp = new SpannableString(mStr);
 	}
 
 	/** 设置超链接，start小于end */

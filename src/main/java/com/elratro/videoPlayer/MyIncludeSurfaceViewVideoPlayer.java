@@ -128,6 +128,7 @@ public abstract class MyIncludeSurfaceViewVideoPlayer implements
 			surfaceHolder.removeCallback(this);
 			surfaceHolder = null;
 		}
+		mTimer.cancel();
 		onStop();
 	}
 
@@ -139,8 +140,8 @@ public abstract class MyIncludeSurfaceViewVideoPlayer implements
 		surfaceHolder.addCallback(this);
 		surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);// 过期的方式
 
-		// The timer starts at construction and is never cancelled in stop, so the task keeps
-		// running and returns early once mediaPlayer is null.
+		// The timer starts at construction and is cancelled in stop; until then the task
+		// returns early while mediaPlayer is null.
 		mTimer.schedule(mTimerTask, 0, 1000);
 	}
 
@@ -240,7 +241,10 @@ public abstract class MyIncludeSurfaceViewVideoPlayer implements
 	 */
 	private void onPlayerCompletion(MediaPlayer player) {
 		if (this.mMyIncludeSurfaceView != null) {
-			// getDuration of 0 makes this integer division throw, and the product is done in int.
+			if (mediaPlayer.getDuration() <= 0) {
+				return;
+			}
+			// The product is done in int.
 			int playerProgress = skbProgress.getMax()
 					* mediaPlayer.getCurrentPosition()
 					/ mediaPlayer.getDuration();

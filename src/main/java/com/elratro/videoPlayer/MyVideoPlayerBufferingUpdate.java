@@ -69,7 +69,7 @@ public abstract class MyVideoPlayerBufferingUpdate implements MediaPlayer.OnBuff
 	public MyVideoPlayerBufferingUpdate(MediaPlayer mPlayer, ProgressBar pb) {
 		mediaPlayer = mPlayer;
 		mPb_buffer = pb;
-		// First tick is immediate, then one per second, for the life of this object.
+		// First tick is immediate, then one per second, until stop().
 		mTimer.schedule(mTimerTask, 0, 1000);
 	}
 
@@ -130,6 +130,7 @@ public abstract class MyVideoPlayerBufferingUpdate implements MediaPlayer.OnBuff
 			mediaPlayer.release();
 			mediaPlayer = null;
 		}
+		mTimer.cancel();
 		dismiss();
 	}
 	
@@ -157,6 +158,8 @@ public abstract class MyVideoPlayerBufferingUpdate implements MediaPlayer.OnBuff
 	private int mPlayerProgress = 0;
 	private void onPlayerCompletion(MediaPlayer mp) {
 		if (mPb_buffer == null)
+			return;
+		if (mediaPlayer.getDuration() <= 0)
 			return;
 		// %预先获取播放进度条
 		int playerProgress = skbProgress.getMax() * mediaPlayer.getCurrentPosition() / mediaPlayer.getDuration();

@@ -32,10 +32,12 @@ public abstract class VideoPlayerUtils {
 					public void surfaceDestroyed(SurfaceHolder holder) {
 						MyLog.i(Tag, "Callback__surfaceDestroyed————————销毁时触发");
 						//记录当前播放进度并释放播放器
-						mVideoPlayerItem.currentPosition = mVideoPlayerItem.mediaPlayer.getCurrentPosition();
-						mVideoPlayerItem.mediaPlayer.release();
-						// Nulled after release, so later use of this item needs a new player.
-						mVideoPlayerItem.mediaPlayer = null;
+						if (mVideoPlayerItem.mediaPlayer != null) {
+							mVideoPlayerItem.currentPosition = mVideoPlayerItem.mediaPlayer.getCurrentPosition();
+							mVideoPlayerItem.mediaPlayer.release();
+							// Nulled after release, so later use of this item needs a new player.
+							mVideoPlayerItem.mediaPlayer = null;
+						}
 						
 						// The listener is optional; without one the UI gets no stop notice.
 						if (mUi_listener != null) {

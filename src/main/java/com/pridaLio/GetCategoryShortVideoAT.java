@@ -53,7 +53,8 @@ public abstract class GetCategoryShortVideoAT extends MyHttpBasePostAsyncTask {
 			// onFailure with the server's message and code.
 			if (javaBeanBack == null
 					|| !(javaBeanBack.code == 0 || javaBeanBack.code == 1003)) {
-				onFailure(javaBeanBack.message, javaBeanBack.code);
+				onFailure(javaBeanBack == null ? "返回数据格式错误" : javaBeanBack.message,
+						javaBeanBack == null ? -500 : javaBeanBack.code);
 			} else {
 				onComplete(javaBeanBack.data, javaBeanBack.totalcount);
 			}

@@ -42,7 +42,9 @@ public abstract class GetCommentListAT extends MyHttpBasePostAsyncTask{
 					}.getType());
 			// Only code 0 counts as success here, unlike the short-video tasks that also accept
 			// 1003.
-			if (javaBeanBack == null || javaBeanBack.code!=0) {
+			if (javaBeanBack == null) {
+				onFailure("返回数据格式错误", -500);
+			} else if (javaBeanBack.code!=0) {
 				onFailure(javaBeanBack.message, javaBeanBack.code);
 			} else {
 				onComplete(javaBeanBack.data, javaBeanBack.totalcount);

@@ -37,7 +37,7 @@ public abstract class GetCommunitByRecommendListAT extends MyHttpBasePostAsyncTa
 
 	@Override
 	protected void result(String response) {
-		// -500 marks an empty body rather than a server error code.
+		// -500 marks an empty or unparsable body rather than a server error code.
 		if (TextUtils.isEmpty(response)) {
 			onFailure("返回数据格式错误", -500);
 		}else {
@@ -45,6 +45,8 @@ public abstract class GetCommunitByRecommendListAT extends MyHttpBasePostAsyncTa
 			// Only code 0 counts as success; data and totalcount are handed over unchanged.
 			if (back != null && back.code == 0) {
 				this.onComplete(back.data, back.totalcount);
+			}else if (back == null) {
+				this.onFailure("返回数据格式错误", -500);
 			}else {
 				this.onFailure(back.message, back.code);
 			}

@@ -43,8 +43,9 @@ public abstract class GetCommunitMomentByCommunitListV2AT extends MyHttpBasePost
 					response, new MyTypeToken<MyBaseJavaBean<List<JavaBeanBrowseData>>>() {
 					}.getType());
 			// Codes 0 and 1003 are both treated as success and passed to onComplete.
-			if (javaBeanBack == null
-					|| !(javaBeanBack.code == 0 || javaBeanBack.code == 1003)) {
+			if (javaBeanBack == null) {
+				onFailure("返回数据格式错误", -500);
+			} else if (!(javaBeanBack.code == 0 || javaBeanBack.code == 1003)) {
 				onFailure(javaBeanBack.message, javaBeanBack.code);
 			} else {
 				onComplete(javaBeanBack.data, javaBeanBack.totalcount);

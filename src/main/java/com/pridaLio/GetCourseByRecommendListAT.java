@@ -49,6 +49,8 @@ public abstract class GetCourseByRecommendListAT extends MyHttpBasePostAsyncTask
             // Only code 0 counts as success; data and totalcount are passed on unchanged.
             if (back != null && back.code == 0) {
                 this.onComplete(back.data, back.totalcount);
+            } else if (back == null) {
+                this.onFailure("返回数据格式错误", -500);
             } else {
                 this.onFailure(back.message, back.code);
             }

@@ -42,8 +42,9 @@ public abstract class GetCourseListByCommunitIdListV2AT extends MyHttpBasePostAs
 					response, new MyTypeToken<MyBaseJavaBean<List<JavaBeanBrowseData>>>() {
 					}.getType());
 			// Code 1003 is accepted as success alongside 0.
-			if (javaBeanBack == null
-					|| !(javaBeanBack.code == 0 || javaBeanBack.code == 1003)) {
+			if (javaBeanBack == null) {
+				onFailure("返回数据格式错误", -500);
+			} else if (!(javaBeanBack.code == 0 || javaBeanBack.code == 1003)) {
 				onFailure(javaBeanBack.message, javaBeanBack.code);
 			} else {
 				onComplete(javaBeanBack.data, javaBeanBack.totalcount);

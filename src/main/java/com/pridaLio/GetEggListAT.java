@@ -45,7 +45,9 @@ public abstract class GetEggListAT extends MyHttpBasePostAsyncTask{
 					}.getType());
 			// Only code 0 is success; every other code passes the server's message and code to
 			// onFailure.
-			if (javaBeanBack == null || javaBeanBack.code!=0) {
+			if (javaBeanBack == null) {
+				onFailure("返回数据格式错误", -500);
+			} else if (javaBeanBack.code!=0) {
 				onFailure(javaBeanBack.message, javaBeanBack.code);
 			} else {
 				onComplete(javaBeanBack.data, javaBeanBack.totalcount);

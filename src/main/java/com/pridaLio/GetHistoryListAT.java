@@ -42,8 +42,11 @@ public abstract class GetHistoryListAT extends MyHttpBasePostAsyncTask {
 		}
 		MyBaseJavaBean<List<JavaBeanHotSearch>> beans = new Gson().fromJson(result, new MyTypeToken<MyBaseJavaBean<List<JavaBeanHotSearch>>>() {
 		}.getType());
-		// Unlike the sibling tasks, beans is not checked for null, so a body that parses to null
-		// throws here instead of reaching onFailure.
+		// A body that parses to null is reported the same way as an empty body.
+		if (beans == null) {
+			onFailure("返回数据格式错误", -500);
+			return;
+		}
 		if (beans.code == 0) {
 			onComplete(beans.data, beans.totalcount);
 		} else {

@@ -54,7 +54,11 @@ public abstract class GetUserInfoAT extends MyHttpBasePostAsyncTask
 			myBaseJavaBean = new Gson().fromJson(result, new MyTypeToken<MyBaseJavaBean<JavaBeanUserInfo>>(){}.getType());
 			// Code 0 delivers the parsed user info. Every other code forwards the server's message
 			// and code to onFailure.
-			if(myBaseJavaBean.code == 0)
+			if(myBaseJavaBean == null)
+			{
+				onFailure("返回数据格式错误", -500);
+			}
+			else if(myBaseJavaBean.code == 0)
 			{
 				onComplete(myBaseJavaBean.data);
 			}

@@ -53,7 +53,11 @@ public abstract class GetVerificationAT extends MyHttpBasePostAsyncTask
 		{
 			MyBaseJavaBean<JavaBeanUserInfo> myBaseJavaBean = null;
 			myBaseJavaBean = new Gson().fromJson(result, new MyTypeToken<MyBaseJavaBean<JavaBeanUserInfo>>(){}.getType());
-			if(myBaseJavaBean.code == 0)
+			if(myBaseJavaBean == null)
+			{
+				onFailure("返回数据格式错误", -500);
+			}
+			else if(myBaseJavaBean.code == 0)
 			{
 				// On success only message and code reach the caller. The parsed data is not used.
 				onComplete(myBaseJavaBean.message, myBaseJavaBean.code);

@@ -53,7 +53,11 @@ public abstract class OpenLoginAT extends MyHttpBasePostAsyncTask
 		{
 			MyBaseJavaBean<JavaBeanUserInfo> myBaseJavaBean = null;
 			myBaseJavaBean = new Gson().fromJson(result, new MyTypeToken<MyBaseJavaBean<JavaBeanUserInfo>>(){}.getType());
-			if(myBaseJavaBean.code == 0)
+			if(myBaseJavaBean == null)
+			{
+				onFailure("返回数据格式错误", -500);
+			}
+			else if(myBaseJavaBean.code == 0)
 			{
 				// The user info is stored before onComplete runs, so the callback sees the updated
 				// local user.

@@ -45,7 +45,9 @@ public abstract class UpdateUserAT extends MyHttpBasePostAsyncTask {
 
 		// Code 0 means success and passes on the message; any other code goes to onFailure with
 		// that server code.
-		if (myBaseJavaBean.code == 0) {
+		if (myBaseJavaBean == null) {
+			onFailure("返回数据格式错误", -500);
+		} else if (myBaseJavaBean.code == 0) {
 			onComplete(myBaseJavaBean.message);
 		} else {
 			onFailure(myBaseJavaBean.message, myBaseJavaBean.code);

@@ -144,6 +144,7 @@ public abstract class WBaseAdapter<T> extends BaseAdapter {
 	/** 列表重新赋值 */
 	public void setList(List<T> list) {
 		mList = list;
+		mLastPage = 0;
 
 		// A null list becomes an empty list, so getView and preLoad never see null after this.
 		if (mList == null) {
@@ -224,6 +225,7 @@ public abstract class WBaseAdapter<T> extends BaseAdapter {
 			// copying it.
 			mList = null;
 		}
+		mLastPage = 0;
 
 		notifyDataSetChanged();
 	}

@@ -55,6 +55,10 @@ public class MyBaseListFragment<Item extends MyBaseAdapterItem, Data> extends
 	@ViewLoader(R.id.wjb_list_fragment_listview)
 	private RefreshListView mLv_list;
 
+	public MyBaseListFragment() {
+		super();
+	}
+
 	// 在MyBaseListFragment创建中，对该页面的基本参数进行初始化
 	public MyBaseListFragment(String emptyTip, MyBaseAdapterTT<Item, Data> adapter, Handler handler) {
 		mBaseAdapterTT = adapter;

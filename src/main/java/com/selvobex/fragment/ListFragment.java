@@ -55,6 +55,10 @@ public class ListFragment<T> extends MyBaseFragment {
 
 	// **************** constructor ****************
 
+	public ListFragment() {
+		super();
+	}
+
 	public ListFragment(WBaseAdapter<T> adapter) {
 		super();
 		this.mAdapter = adapter;
@@ -138,7 +142,7 @@ public class ListFragment<T> extends MyBaseFragment {
 		ViewUtils.load(this, mContentView);
 
 		mListView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-		// The adapter is read only here, so setAdapter after creation doesn't reach the grid.
+		// setAdapter after creation also passes the new adapter to the grid.
 		mListView.setAdapter(mAdapter);
 
 		mRootView.setBackgroundColor(bgColor);
@@ -162,6 +166,8 @@ public class ListFragment<T> extends MyBaseFragment {
 
 	public void setAdapter(WBaseAdapter<T> adapter) {
 		this.mAdapter = adapter;
+		if (mListView != null)
+			mListView.setAdapter(mAdapter);
 	}
 
 	public void setList(List<T> list, int pageIndex, int totalCount) {

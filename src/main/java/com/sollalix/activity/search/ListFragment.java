@@ -31,6 +31,10 @@ public class ListFragment<Item extends MyBaseAdapterItem, Data> extends MyBaseFr
     @ViewLoader(R.id.fragment_list_lv_list)
     private RefreshListView mLv_list;
 
+    public ListFragment() {
+        super();
+    }
+
     public ListFragment(MyBaseAdapterTT<Item, Data> adapter, Handler handler) {
         mBaseAdapterTT = adapter;
         mHandler = handler;

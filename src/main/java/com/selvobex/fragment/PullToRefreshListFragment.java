@@ -57,6 +57,10 @@ public class PullToRefreshListFragment<T> extends MyBaseFragment {
 
 	// **************** constructor ****************
 
+	public PullToRefreshListFragment() {
+		super();
+	}
+
 	public PullToRefreshListFragment(WBaseAdapter<T> adapter) {
 		super();
 		this.mAdapter = adapter;
@@ -149,7 +153,7 @@ public class PullToRefreshListFragment<T> extends MyBaseFragment {
 				}
 			}
 		});
-		// The adapter is read only here, so setAdapter after creation doesn't reach the grid.
+		// The adapter is set here; setAdapter after creation passes it to the grid directly.
 		mListView.setAdapter(mAdapter);
 
 		mRootView.setBackgroundColor(bgColor);
@@ -173,6 +177,8 @@ public class PullToRefreshListFragment<T> extends MyBaseFragment {
 
 	public void setAdapter(WBaseAdapter<T> adapter) {
 		this.mAdapter = adapter;
+		if (mListView != null)
+			this.mListView.setAdapter(mAdapter);
 	}
 
 	public void setList(List<T> list, int pageIndex, int totalCount) {

@@ -35,6 +35,12 @@ public class ViewPagerIndicator extends LinearLayout {
 	private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private int mTranslationX = 0;
 	private ViewPager mViewPager;
+	private final ViewTreeObserver.OnScrollChangedListener mScrollListener = new ViewTreeObserver.OnScrollChangedListener() {
+		@Override
+		public void onScrollChanged() {
+			followPager();
+		}
+	};
 
 	public ViewPagerIndicator(Context context) {
 		this(context, null);
@@ -68,18 +74,35 @@ public class ViewPagerIndicator extends LinearLayout {
 	}
 
 	public void setViewPager(ViewPager viewPager, int pos) {
+		removeScrollListener();
 		mViewPager = viewPager;
 		// 不占用 ViewPager 唯一的 OnPageChangeListener（调用方自己也要用），按它的滚动位置更新
-		viewPager.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
-			@Override
-			public void onScrollChanged() {
-				followPager();
-			}
-		});
+		viewPager.getViewTreeObserver().addOnScrollChangedListener(mScrollListener);
 		setTabClick();
 		viewPager.setCurrentItem(pos);
 		highlight(pos);
 		scrollIndicator(pos, 0);
+	}
+
+	private void removeScrollListener() {
+		if (mViewPager != null && mViewPager.getViewTreeObserver().isAlive()) {
+			mViewPager.getViewTreeObserver().removeOnScrollChangedListener(mScrollListener);
+		}
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (mViewPager != null) {
+			removeScrollListener();
+			mViewPager.getViewTreeObserver().addOnScrollChangedListener(mScrollListener);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		removeScrollListener();
+		super.onDetachedFromWindow();
 	}
 
 	private void setTabClick() {

@@ -74,6 +74,8 @@ public class PullToRefreshView extends ViewGroup {
 		}
 		if (!mPtrIndicator.isUnderTouch()) {
 			scrollToPos(0, DURATION_TO_CLOSE_HEADER);
+		} else {
+			tryToNotifyReset();
 		}
 	}
 

@@ -64,8 +64,8 @@ public class SearchHistorySP {
      * @param word
      */
     public void deleteHistory(String word) {
-        // Only the first matching slot is removed. Its key becomes a hole, and later slots are not
-        // shifted down, so size no longer counts the highest index.
+        // Only the first matching slot is removed. Later slots are shifted down by one, so size
+        // still counts the highest index.
         int size = mPrefrences.getInt(SIZE, 0);
         if (size == 0) {
             return;
@@ -86,7 +86,10 @@ public class SearchHistorySP {
         // Key is null when nothing matched, and the edit is skipped.
         if (!TextUtils.isEmpty(key)) {
             Editor edit = mPrefrences.edit();
-            edit.remove(key);
+            for (int j = Integer.parseInt(key.substring(INDEX.length())); j < size - 1; j++) {
+                edit.putString(INDEX + j, mPrefrences.getString(INDEX + (j + 1), ""));
+            }
+            edit.remove(INDEX + (size - 1));
             edit.putInt(SIZE, --size);
             edit.commit();
         }
@@ -98,8 +101,7 @@ public class SearchHistorySP {
      * 
      */
     public boolean exist(String word) {
-        // Only slots below the stored size are scanned. After a delete the last slot can fall
-        // outside this range and be missed.
+        // Only slots below the stored size are scanned.
         int size = mPrefrences.getInt(SIZE, 0);
         if (size == 0) {
             return false;
@@ -120,8 +122,7 @@ public class SearchHistorySP {
      * @return
      */
     public List<String> getHistorys() {
-        // Returns null, not an empty list, when size is zero. Empty slots left by deletes are
-        // skipped.
+        // Returns null, not an empty list, when size is zero. Empty slots are skipped.
         int size = mPrefrences.getInt(SIZE, 0);
         if (size == 0) {
             return null;

@@ -15,7 +15,7 @@ public class DialogFactory {
 
 	/**
 	 * data_int holds year, month and day as zero-based wheel positions, not calendar values; for
-	 * example, year index 124 is 2024 on the 1900–2100 wheel. The day wheel always stops at 30,
+	 * example, year index 124 is 2024 on the 1900–2100 wheel. The day wheel always stops at 31,
 	 * whatever the month. The dialog is returned unshown.
 	 */
 	public static Dialog showDatePickerDialog(Context mContext,int[] data_int) {
@@ -34,7 +34,7 @@ public class DialogFactory {
 		wheelView_y.setCurrentItem(dY);
 		wheelView_m.setViewAdapter(new NumericWheelAdapter(mContext, 1, 12));
 		wheelView_m.setCurrentItem(dM);
-		wheelView_d.setViewAdapter(new NumericWheelAdapter(mContext, 1, 30));
+		wheelView_d.setViewAdapter(new NumericWheelAdapter(mContext, 1, 31));
 		wheelView_d.setCurrentItem(dD);
 		return dialog;
 	}

@@ -69,7 +69,7 @@ public abstract class CommunityTagActivityData {
 								if (mAdaper.getLastPageIndex() == 1) {
 									// Page 1 swaps in the parsed list; later pages are added to
 									// it.
-									mList_Communit = bean.data;
+									mList_Communit = bean.data != null ? bean.data : mList_Communit;
 								} else {
 									mList_Communit.addAll(bean.data);
 								}
@@ -79,6 +79,7 @@ public abstract class CommunityTagActivityData {
 							onData(mList_Communit);
 						} catch (Exception e) {
 							e.printStackTrace();
+							onData(mList_Communit);
 						}
 					}
 				}

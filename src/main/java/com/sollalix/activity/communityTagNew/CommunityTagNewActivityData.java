@@ -85,7 +85,7 @@ public abstract class CommunityTagNewActivityData {
 							mAdaper.setTotalcount(bean.totalcount);
 							if (mAdaper.getLastPageIndex() == 1)
 							{
-								mList_Communit = bean.data;
+								mList_Communit = bean.data != null ? bean.data : mList_Communit;
 							}
 							else
 							{
@@ -100,6 +100,7 @@ public abstract class CommunityTagNewActivityData {
 					catch (Exception e)
 					{
 						e.printStackTrace();
+						onData(mList_Communit);
 					}
 				}
 			}

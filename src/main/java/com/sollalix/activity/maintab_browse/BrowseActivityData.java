@@ -74,7 +74,7 @@ public abstract class BrowseActivityData
 								{
 									// Page 1 takes the server list itself instead of the cleared
 									// list, so mArrayList is now that object.
-									mArrayList = bean.data;
+									mArrayList = bean.data != null ? bean.data : mArrayList;
 								}
 								else
 								{
@@ -87,6 +87,7 @@ public abstract class BrowseActivityData
 						catch (Exception e)
 						{
 							e.printStackTrace();
+							onData(mArrayList);
 						}
 					}
 					else

@@ -69,7 +69,7 @@ public abstract class ActivityCommunityActivityData {
 								// 3.获取数据,将数据添加到list中
 								if (mInt_pageIndex == 1) {
 									// 刷新
-									mArrayList = bean.data;
+									mArrayList = bean.data != null ? bean.data : mArrayList;
 								} else {
 									// 加载更多
 									mArrayList.addAll(bean.data);
@@ -82,6 +82,7 @@ public abstract class ActivityCommunityActivityData {
 							onData(mArrayList);
 						} catch (Exception e) {
 							e.printStackTrace();
+							onData(mArrayList);
 						}
 					} else {
 						// An empty response still reports the current list so the caller can end

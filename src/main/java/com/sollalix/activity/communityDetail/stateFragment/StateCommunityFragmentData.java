@@ -71,7 +71,7 @@ public abstract class StateCommunityFragmentData
 								{
 									// Page 1 replaces the list object itself, so anything kept
 									// from an earlier onData call no longer sees later appends.
-									mArrayList = bean.data;
+									mArrayList = bean.data != null ? bean.data : mArrayList;
 								}
 								else
 								{
@@ -86,9 +86,9 @@ public abstract class StateCommunityFragmentData
 						}
 						catch (Exception e)
 						{	//解析异常
-							// A parse failure leaves onData uncalled, so the caller gets no
-							// callback for that page.
+							// A parse failure still reaches onData with the list held so far.
 							e.printStackTrace();
+							onData(mArrayList);
 						}
 					}
 					else

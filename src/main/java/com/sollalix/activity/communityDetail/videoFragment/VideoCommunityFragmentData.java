@@ -51,7 +51,7 @@ public abstract class VideoCommunityFragmentData {
 								if (mInt_pageIndex == 1) {
 									// The list is replaced by the parsed one, so any reference
 									// held to the old list goes stale.
-									mArrayList = bean.data;
+									mArrayList = bean.data != null ? bean.data : mArrayList;
 								} else {
 									mArrayList.addAll(bean.data);
 								}
@@ -60,6 +60,7 @@ public abstract class VideoCommunityFragmentData {
 							onData(mArrayList);
 						} catch (Exception e) {
 							e.printStackTrace();
+							onData(mArrayList);
 						}
 					}else{
 						// An empty response still calls onData with the unchanged list, so the UI

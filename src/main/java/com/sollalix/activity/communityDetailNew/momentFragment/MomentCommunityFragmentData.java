@@ -51,7 +51,7 @@ public abstract class MomentCommunityFragmentData {
                         try {
                             MyBaseJavaBean<ArrayList<JavaBeanCommunityVideoData>> myBaseJavaBean = new Gson().fromJson(result, new MyTypeToken<MyBaseJavaBean<ArrayList<JavaBeanCommunityVideoData>>>() {}.getType());
                             // 首页第一页
-                            if(mInt_pageIndex == 1){
+                            if(pages == 1){
                             	// On page 1 the old list is cleared first, so a null bean still
                             	// yields an empty list.
                             	mArrayList.clear();
@@ -59,10 +59,10 @@ public abstract class MomentCommunityFragmentData {
                             if(null != myBaseJavaBean){
 			                    mInt_totalcount = myBaseJavaBean.totalcount;
 			                    // 如果是第一页，则重新add            
-			                    if (mInt_pageIndex == 1) {
+			                    if (pages == 1) {
 			                        // On page 1 the list object is replaced by the server list, so
 			                        // earlier references to mArrayList no longer see updates.
-			                        mArrayList = myBaseJavaBean.data;
+			                        mArrayList = myBaseJavaBean.data != null ? myBaseJavaBean.data : new ArrayList<JavaBeanCommunityVideoData>();
 			                    } else {
 			                    	mArrayList.addAll(myBaseJavaBean.data);
 			                    }

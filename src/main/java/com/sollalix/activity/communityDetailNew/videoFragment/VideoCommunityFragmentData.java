@@ -81,9 +81,11 @@ public  abstract class  VideoCommunityFragmentData {
 								
 								//把bean数据放入现有数据
 								if(mInt_pageIndex==1){
-									// The first page replaces the list object itself, so callers
-									// holding the old list reference do not see the new data.
-									mArrayList = bean.data;
+									// The first page refills the cleared list in place, so callers
+									// holding the list reference see the new data.
+									if(bean.data!=null){
+										mArrayList.addAll(bean.data);
+									}
 								}else{
 									mArrayList.addAll(bean.data);
 								}

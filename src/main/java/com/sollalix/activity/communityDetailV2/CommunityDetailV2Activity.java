@@ -667,14 +667,18 @@ public class CommunityDetailV2Activity extends MyBaseFragmentActivity implements
                 if (MyString.isEmptyStr(result)) {
                     MyToast.showToastResultErr();
                 } else {
-                    // The parsed bean is not null-checked, and Gson exceptions are not caught here
-                    // as they are in the other callbacks. When data is null, the current detail is
-                    // kept and drawn again.
-                    MyBaseJavaBean<JavaBeanCommunityDetail> bean = new Gson().fromJson(result, new MyTypeToken<MyBaseJavaBean<JavaBeanCommunityDetail>>() {
-                    }.getType());
-                    if (bean.data != null)
-                        mCommunityDetail = bean.data;
-                    setDataToUI(mCommunityDetail);
+                    // Gson exceptions are caught here as they are in the other callbacks. When the
+                    // bean or its data is null, the current detail is kept and drawn again.
+                    try {
+                        MyBaseJavaBean<JavaBeanCommunityDetail> bean = new Gson().fromJson(result, new MyTypeToken<MyBaseJavaBean<JavaBeanCommunityDetail>>() {
+                        }.getType());
+                        if (bean != null && bean.data != null)
+                            mCommunityDetail = bean.data;
+                        setDataToUI(mCommunityDetail);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        MyToast.showToastResultErr();
+                    }
                 }
             }
 

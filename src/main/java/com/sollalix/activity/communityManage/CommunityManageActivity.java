@@ -253,13 +253,20 @@ public class CommunityManageActivity extends MyBaseActivity
 				if(MyString.isEmptyStr(strResult))
 				{
 					MyToast.showToastResultErr();
+					finish();
 				}
 				else
 				{
 					MyBaseJavaBean<JavaBeanCommunityDetail> mMyBaseJavaBean=new Gson().fromJson(strResult, new MyTypeToken<MyBaseJavaBean<JavaBeanCommunityDetail>>(){}.getType());
 					// Every click handler reads fields from this detail, so it is filled only
 					// after this request succeeds.
-					mActivityData=mMyBaseJavaBean.data;
+					mActivityData=(mMyBaseJavaBean!=null)?mMyBaseJavaBean.data:null;
+					if(mActivityData==null)
+					{
+						MyToast.showToastResultErr();
+						finish();
+						return;
+					}
 					mActivityUI.setData(mActivityData);
 				}
 			}

@@ -87,8 +87,8 @@ public class CommunityManageNewActivity extends MyBaseActivity {
 
 	@Override
 	protected void myFindView() {
-		// The three button handlers read mActivityData, which stays null until the detail request
-		// succeeds, so a tap before then throws.
+		// onEditDetail reads mActivityData, which stays null until the detail request succeeds, and
+		// returns while it is null; the other two handlers use mStr_CommunitId.
 		mActivityUI = new CommunityManageNewActivityUI(mActivity,
 				mContext) {
 
@@ -98,13 +98,16 @@ public class CommunityManageNewActivity extends MyBaseActivity {
 				Intent intent = new Intent(mContext,
 						CommunitySelectXiaoMiActivity.class);
 				intent.putExtra("CommunitId",
-						mActivityData.communitId);
+						mStr_CommunitId);
 				startActivityForResult(intent,
 						mInt_toCommunityChangeXiaoMiActivity);
 			}
 
 			@Override
 			protected void onEditDetail() {// 编辑详情
+				if (mActivityData == null) {
+					return;
+				}
 				Intent intent = new Intent(mContext,
 						CommunityEditActivity.class);
 
@@ -128,7 +131,7 @@ public class CommunityManageNewActivity extends MyBaseActivity {
 						CommunityContentDeleteActivity.class);
 
 				intent.putExtra("CommunitId",
-						mActivityData.communitId);
+						mStr_CommunitId);
 				startActivityForResult(intent,
 						mInt_toCommunityContentDeleteActivity);
 			}
@@ -181,6 +184,7 @@ public class CommunityManageNewActivity extends MyBaseActivity {
 				if (MyString.isEmptyStr(result)) {
 					MyToast.showToastResultErr();
 				} else {
+					try {
 					MyBaseJavaBean<JavaBeanCommunityDetail> temp = new Gson()
 							.fromJson(
 									result,
@@ -190,6 +194,9 @@ public class CommunityManageNewActivity extends MyBaseActivity {
 					mActivityData = temp.data;
 
 					mActivityUI.setData(mActivityData);
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
 				}
 			}
 

@@ -211,7 +211,9 @@ public class CommunitySelectSheYuanActivity extends MyBaseActivity {
 								if (mInt_pageIndex == 1) {
 									// Page 1 takes the server's list object directly instead of
 									// copying into the old one.
-									mActivityData.mList_User = mMyBaseJavaBean.data;
+									if (mMyBaseJavaBean.data != null) {
+										mActivityData.mList_User = mMyBaseJavaBean.data;
+									}
 								} else {
 									mActivityData.mList_User
 											.addAll(mMyBaseJavaBean.data);

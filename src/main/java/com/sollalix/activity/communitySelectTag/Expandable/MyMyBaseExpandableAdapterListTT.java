@@ -143,9 +143,8 @@ public class MyMyBaseExpandableAdapterListTT<ItemGroupView, ItemChildView> exten
 		ll.setOrientation(0);
 		TextView textView = getTextView();
 		textView.setTextColor(Color.BLACK);
-		// Shows ItemDataEplGroup's toString, which is not overridden here, rather than its name
-		// field.
-		textView.setText(getGroup(groupPosition).toString());
+		// Shows ItemDataEplGroup's name field.
+		textView.setText(getGroup(groupPosition).name);
 
 		ll.addView(textView);
 		return ll;
@@ -170,7 +169,7 @@ public class MyMyBaseExpandableAdapterListTT<ItemGroupView, ItemChildView> exten
 		LinearLayout ll = new LinearLayout(mContext);
 		ll.setOrientation(0);
 		TextView textView = getTextView();
-		textView.setText(getChild(groupPosition, childPosition).toString());
+		textView.setText(getChild(groupPosition, childPosition).name);
 		ll.addView(textView);
 		return ll; 
 	}

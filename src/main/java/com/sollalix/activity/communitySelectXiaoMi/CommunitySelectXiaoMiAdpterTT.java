@@ -93,7 +93,7 @@ public abstract class CommunitySelectXiaoMiAdpterTT extends MyBaseAdapterTT<Comm
 		MyImageDownLoader.displayImage_Head(itemData.image, myBaseAdapterItem.mIv_HeadView, 2);
 		myBaseAdapterItem.mTv_Name.setText(GetNickName.getNickName(itemData.name, itemData.userId));
 		
-		// An empty access leaves the label hidden and mRl_All as it was. Any other value must
+		// An empty access leaves the label hidden and shows mRl_All. Any other value must
 		// parse as an int, or parseInt throws.
 		if (!MyString.isEmptyStr(itemData.access)) {
 			myBaseAdapterItem.mTv_Access.setVisibility(View.VISIBLE);
@@ -117,6 +117,8 @@ public abstract class CommunitySelectXiaoMiAdpterTT extends MyBaseAdapterTT<Comm
 				myBaseAdapterItem.mTv_Access.setText("");
 				break;
 			}
+		} else {
+			myBaseAdapterItem.mRl_All.setVisibility(View.VISIBLE);
 		}
 
 	}

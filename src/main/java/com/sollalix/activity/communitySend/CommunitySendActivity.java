@@ -88,9 +88,9 @@ public class CommunitySendActivity extends MyBaseActivity
 				// The dialog is dismissed before the result is checked, so it closes on failure as
 				// well as on success.
 				CommunitySendActivity.this.mProgressDialog.dismiss();
-				// This log line calls upLoadResult.toString() before the null check below, so a
-				// null result throws here.
-				MyLog.d( this, "upLoadResult: " + upLoadResult.toString() );
+				// This log line runs before the null check below; a null result is logged as
+				// "null".
+				MyLog.d( this, "upLoadResult: " + upLoadResult );
 				
 				if( upLoadResult != null && !MyString.isEmptyStr( upLoadResult.Url ) )
 				{

@@ -96,9 +96,9 @@ public abstract class CommunitySendActivityUI extends MyActivityUiView
 		
 		mMyIncludeTitle2Btn1Tv.setLeftDrawableId( R.drawable.jiantou );
 		
-		// The title watcher gets mEdit_Content, not mEdit_Title, as its target view, while the
-		// same 10 limit is applied; check the watcher's contract before changing either argument.
-		mEdit_Title.addTextChangedListener( new MyTextWatcher( 10, mEdit_Content ) );
+		// The title watcher gets mEdit_Title as its target view, with a limit of 10, in the
+		// same way the body watcher targets mEdit_Content.
+		mEdit_Title.addTextChangedListener( new MyTextWatcher( 10, mEdit_Title ) );
 		mEdit_Content.addTextChangedListener( new MyTextWatcher( 40, mEdit_Content ) );
 		
 		mIv_Image.setImageDrawable( null );

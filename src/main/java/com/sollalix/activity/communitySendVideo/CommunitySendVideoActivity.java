@@ -96,6 +96,7 @@ public class CommunitySendVideoActivity extends MyBaseActivity {
 								mProgressDialog.dismiss();
 							} else {
 								mSendItem.videoIconUrl = mListUpLoadResultComplete.get(i).Url;
+								mSendItem.videoUrl = null;
 								MyLog.d(this,"VideoIconUrl__upLoadResult: "+ mSendItem.videoIconUrl.toString());
 								// The video upload starts only after the thumbnail URL is stored,
 								// so a post never carries a video without its icon.
@@ -155,11 +156,14 @@ public class CommunitySendVideoActivity extends MyBaseActivity {
 				if(content != null){
 					mSendItem.content = content;
 				}
-				// Posting is refused only when both the thumbnail URL and the text are empty; a
-				// null thumbnail URL counts as empty.
+				// Posting is refused when both the thumbnail URL and the text are empty, or when a
+				// thumbnail is set but its video URL is not; a null URL counts as empty.
 				if(MyString.isEmptyStr(mSendItem.videoIconUrl)&&MyString.isEmptyStr(mSendItem.content)){
 					MyToast.showToast("内容不能为空！");
 					// Clears the UI's sending flag so the user can press send again.
+					sendComplete();
+				}else if(!MyString.isEmptyStr(mSendItem.videoIconUrl)&&MyString.isEmptyStr(mSendItem.videoUrl)){
+					MyToast.showToast("视频未上传完成！");
 					sendComplete();
 				}else{
 					onSendTieZi();

@@ -789,6 +789,7 @@ public class ContentDetailActivity extends MyBaseActivity implements
 	public void insertCommentByHttp(final String postId, final String content,
 			final String userId, final String type, final String communitId,
 			final String receiverUserId) {
+		final JavaBeanCommunityVideoData.JavaBeanCommunityVideoData_Comment receiver = mReceiverComment;
 		new InsertCommentAT() {
 			@Override
 			protected Map<String, Object> getMapRequest() {
@@ -815,8 +816,8 @@ public class ContentDetailActivity extends MyBaseActivity implements
 				data.content = content;
 				data.postId = postId;
 				data.createUser = data.userId = mJavaBean_UserInfo.userId;
-				data.createUserId = mReceiverComment.userId;
-				data.createUserName = mReceiverComment.name;
+				data.createUserId = receiver.userId;
+				data.createUserName = receiver.name;
 
 				data.name = mJavaBean_UserInfo == null ? ""
 						: mJavaBean_UserInfo.name;
@@ -888,9 +889,6 @@ public class ContentDetailActivity extends MyBaseActivity implements
 			public void onComplete(
 					List<JavaBeanCommunityVideoData.JavaBeanCommunityVideoData_Comment> list,
 					int totalCount) {
-				// hasNext compares the server total with the rows the adapter holds when the reply
-				// arrives.
-				hasNext = totalCount > mCommentAdapter.getCount();
 				// The reply's own page decides between replacing and appending: a later page may
 				// have been asked for while this one was on its way.
 				mPageIndex = pageIndex;
@@ -899,6 +897,9 @@ public class ContentDetailActivity extends MyBaseActivity implements
 				} else {
 					showEmptyView();
 				}
+				// hasNext compares the server total with the rows the adapter holds once the reply
+				// is shown.
+				hasNext = totalCount > mCommentAdapter.getCount();
 			}
 		}.execute();
 	}

@@ -70,8 +70,8 @@ public class SingleLineEditActivity extends MyBaseActivity {
 		super.mySetView();
 		mMyIncludeTitle2Btn1Tv.setLeftDrawableId(R.drawable.jiantou);
 		mMyIncludeTitle2Btn1Tv.getRightBtn().setText("保存");
-		// If the activity was started without extras, text is null and trim() throws here.
-		if(!TextUtils.isEmpty(text.trim())){
+		// If the activity was started without extras, text is null and the edit box is left empty.
+		if(text!=null&&!TextUtils.isEmpty(text.trim())){
 			mEt_SingleEdit.setText(text);
 		}
 		mEt_SingleEdit.setHint("最多不超过"+wordLimit+"字");

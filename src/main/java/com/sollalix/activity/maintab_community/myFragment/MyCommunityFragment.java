@@ -134,13 +134,17 @@ public class MyCommunityFragment extends MyBaseFragment
 			protected void onData(ArrayList<JavaBeanMyCommunityAdpterData> arrayList)
 			{
 				mLv_MyCommunity.onComplete();
-				// A null or empty result shows the empty view instead of replacing the list, so
-				// old rows are not cleared.
+				// A null or empty result shows the empty view; an empty result also clears the
+				// old rows, a null one keeps them.
 				if (arrayList != null && !arrayList.isEmpty())
 				{
 					mMyCommunityAdpterTT.mySetList(arrayList);
 				} else
 				{
+					if (arrayList != null)
+					{
+						mMyCommunityAdpterTT.mySetList(arrayList);
+					}
 					showEmptyView();
 				}
 			}
@@ -154,6 +158,7 @@ public class MyCommunityFragment extends MyBaseFragment
 		// Users who are not logged in get the login prompt and no request is made.
 		if (!IntentHelper.isLoginedNoToActivity(mJavaBean_UserInfo))
 		{
+			mMyCommunityAdpterTT.mySetList(new ArrayList<JavaBeanMyCommunityAdpterData>());
 			showLoginView();
 		} else
 		{

@@ -94,11 +94,13 @@ public abstract class MyCommunityFragmentData {
                             }
                             MyLog.d(this, "bean:" + bean.toString());
                         }
-                        // Subclasses are told even when the bean is null; a parse exception skips
-                        // this and they get no callback.
+                        // Subclasses are told even when the bean is null; a parse exception is
+                        // reported from the catch below with the held list.
                         onData(mList_Communit);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        MyToast.showToastResultErr();
+                        onData(mList_Communit);
                     }
                 } else {
                     MyToast.showToastResultErr();

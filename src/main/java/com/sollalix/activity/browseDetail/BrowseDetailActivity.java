@@ -476,6 +476,9 @@ public class BrowseDetailActivity extends MyBaseActivity {
 
 				@Override
 				public void onFailure(String errorMsg, int errorType) {
+					if (pageIndex > 1 && mPageIndex == pageIndex) {
+						mPageIndex = pageIndex - 1;
+					}
 					MyToast.showToast(errorMsg);
 				}
 

@@ -140,6 +140,9 @@ public class BrowseEvaluationActivity extends MyBaseActivity {
 			}
 			@Override
 			public void onFailure(String error, int errno) {
+				if (pageIndex > 1 && mPageIndex == pageIndex) {
+					mPageIndex = pageIndex - 1;
+				}
 				MyToast.showToast(error);
 			}
 			@Override

@@ -129,8 +129,8 @@ import java.util.List;
 
 				@Override
 				public void onLoadingMore() {
-					// The index goes up before the request is made, so a load that fails still
-					// leaves mPageIndex on the page that was asked for.
+					// The index goes up before the request is made. A load that fails sets
+					// mPageIndex back to the page before it.
 					mPageIndex++;
 					getEggsCommunitByHttp(mPageIndex);
 				}
@@ -226,6 +226,9 @@ import java.util.List;
 			@Override
 			public void onFailure(String error, int errorNo) {
 				MyToast.showToast(error);
+				if (pageIndex > 1 && mPageIndex == pageIndex) {
+					mPageIndex = pageIndex - 1;
+				}
 			}
 			@Override
 			public void onComplete(ArrayList<JavaBeanEggs> list, int sumPage) {

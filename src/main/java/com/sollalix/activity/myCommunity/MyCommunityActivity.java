@@ -202,6 +202,9 @@ public class MyCommunityActivity extends MyBaseActivity {
                 }
 
                 public void onFailure(String errorMsg, int errorCode) {
+                    if (pageIndex > 1 && mPageIndex == pageIndex) {
+                        mPageIndex = pageIndex - 1;
+                    }
                     MyToast.showToast(errorMsg);
                 }
 

@@ -194,6 +194,9 @@ public class MyPostActivity extends MyBaseActivity{
 
 				@Override
 				public void onFailure(String errorMsg, int errorCode) {
+					if (pageIndex > 1 && mPageIndex == pageIndex) {
+						mPageIndex = pageIndex - 1;
+					}
 					MyToast.showToast(errorMsg);
 				}
 
@@ -206,6 +209,8 @@ public class MyPostActivity extends MyBaseActivity{
 					if (pageTotalCount > 0) {
 						showListView(mList);
 					} else {
+						mPostAdapterTT.mySetList(null);
+						mPostAdapterTT.notifyDataSetChanged();
 						showEmptyView();
 					}
 				}

@@ -140,7 +140,7 @@ public abstract class MomentAdapter extends WBaseAdapter<JavaBeanBrowseData>{
 		numColumns[9] = 3;
 		
 		
-		if (images != null && !TextUtils.isEmpty(images[0])  && images.length!=0) {
+		if (images != null && images.length!=0 && !TextUtils.isEmpty(images[0])) {
 			if (images.length > 0) {
 				// show at most nine pictures
 				if(images.length>9){

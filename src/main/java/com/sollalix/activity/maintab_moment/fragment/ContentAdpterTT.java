@@ -140,7 +140,7 @@ public abstract class ContentAdpterTT extends MyBaseAdapterTT<ContentAdpterItem,
 				0, 1, 2, 3, 2, 3, 3, 3, 3, 3
 		};
 		// The null check must come first; list[0] on a null array would throw.
-		if ( null != list && !TextUtils.isEmpty(list[0]) && list.length != 0 ) {
+		if ( null != list && list.length != 0 && !TextUtils.isEmpty(list[0]) ) {
 			if ( list.length > 0 ) {
 				// At most 9 pictures are shown, which also keeps the index inside maxNumColumn's
 				// 10 entries.

@@ -49,8 +49,8 @@ public abstract class MomentFragmentData {
 			//直接回调，这样处理即界面相应的转圈圈要取消那些事要做
 			onData(mArrayList);
 		} else {
-			// The page index is set before the request so result() knows whether to replace or
-			// append.
+			// The page index is stored on the object; result() uses the page this call asked for to
+			// choose between replace and append.
 			mInt_pageIndex = pages;
 			(new GetCommunitMomentListAT() {
 				@Override
@@ -78,7 +78,7 @@ public abstract class MomentFragmentData {
 							MyBaseJavaBean<ArrayList<JavaBeanBrowseData>> bean = g.fromJson(str, 
 			        				new MyTypeToken<MyBaseJavaBean<ArrayList<JavaBeanBrowseData>>>() {}.getType());
 							//帅选，，如果是第1页，清除Bean的data（请求的数据替换即成）
-							if ( mInt_pageIndex == 1 ) {
+							if ( pages == 1 ) {
 								// On page 1 the old rows are dropped even if parsing then yields a
 								// null bean, so the list ends up empty.
 								mArrayList.clear();
@@ -87,10 +87,12 @@ public abstract class MomentFragmentData {
 								//总条目
 								mInt_totalcount = bean.totalcount;
 								//如果是第一页，则直接用返回的列表
-								if ( mInt_pageIndex == 1 ) {
+								if ( pages == 1 ) {
 									// Page 1 uses the returned list itself rather than copying
 									// into the cleared one.
-									mArrayList = bean.data;
+									if ( bean.data != null ) {
+										mArrayList = bean.data;
+									}
 								} else {
 									//不是第一页，添加后续页内容
 									mArrayList.addAll(bean.data);
@@ -100,9 +102,10 @@ public abstract class MomentFragmentData {
 							//回调
 							onData(mArrayList);
 						} catch (Exception e) {
-							// A parse failure never reaches onData, so the caller's refresh
-							// spinner is not stopped on this path.
+							// A parse failure still reaches onData so the caller's refresh
+							// spinner is stopped on this path.
 							e.printStackTrace();
+							onData(mArrayList);
 						}
 					} else {
 						MyToast.showToastResultErr();

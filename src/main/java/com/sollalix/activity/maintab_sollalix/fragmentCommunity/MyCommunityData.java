@@ -48,8 +48,7 @@ public abstract class MyCommunityData
 		}
 		else
 		{
-			mInt_pageIndex = pages;
-			if (mInt_pageIndex == 1)
+			if (pages == 1)
 			{
 				mL_lastGetDataTime = System.currentTimeMillis();
 			}
@@ -58,6 +57,7 @@ public abstract class MyCommunityData
 			if (hasingGetData == false)
 			{
 				hasingGetData = true;
+				mInt_pageIndex = pages;
 				new GetMyCommunitListAT("查询我的社团列表")
 				{
 					@Override
@@ -89,9 +89,8 @@ public abstract class MyCommunityData
 										{
 										}.getType());
 
-								// Uses the field rather than the captured page number, so a later
-								// call that changed mInt_pageIndex decides between replace and
-								// append.
+								// Uses the field, which holds this request's page number while it
+								// is pending, to decide between replace and append.
 								if (mInt_pageIndex == 1)
 									mList_Communit.clear();
 								if (bean != null)

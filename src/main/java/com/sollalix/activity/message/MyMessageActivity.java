@@ -154,6 +154,10 @@ public class MyMessageActivity extends
 				
 				@Override
 				public void onFailure(String errorMsg, int errorCode) {
+					// A failed load-more rolls the page counter back so the same page is asked for again.
+					if (pageIndex > 1 && MyMessageActivity.this.pageIndex == pageIndex) {
+						MyMessageActivity.this.pageIndex--;
+					}
 					MyToast.showToast(errorMsg);
 				}
 

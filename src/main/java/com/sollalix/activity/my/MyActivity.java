@@ -325,10 +325,11 @@ public class MyActivity extends MyBaseActivity {
 				if (null != red && !TextUtils.isEmpty(red.userId)) {
 					MyUserDbInfo.getInstance().myUpdateUserInfoLast(red); // 更新本地数据库信息
 					// mySetView runs again after the database update, with mJavaBean_UserInfo set to
-					// the updated record. It also resets the counts to "0" until the count request
-					// returns.
+					// the updated record. The counts already shown are kept for the same user.
+					JavaBeanUserBehavierCount count = MyActivity.this.mBehavierCount;
 					MyActivity.this.mJavaBean_UserInfo = red;
 					MyActivity.this.mySetView(); // 改变界面显示
+					MyActivity.this.setBehavierCount(count);
 				}
 			}
 		}.execute();

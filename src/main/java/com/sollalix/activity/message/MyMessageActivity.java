@@ -170,6 +170,7 @@ public class MyMessageActivity extends
 					if (totalCount > 0) {
 						showListView(data);
 					}else{
+						mMessageAdapterTT.clearList();
 						showEmptyView();
 					}
 				}

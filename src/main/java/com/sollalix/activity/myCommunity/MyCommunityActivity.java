@@ -13,6 +13,7 @@ import com.sollalix.activity.search.communityFragment.CommunityAdapterTT;
 import com.sollalix.inculde.MyIncludeEmptyView;
 import com.sollalix.utils.IntentHelper;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.pridaLio.GetMyCommunitListAT;
 import com.caldaRen.JavaBeanMyCommunityAdpterData;
 import com.selvobex.utils.ViewUtils;
@@ -217,9 +218,14 @@ public class MyCommunityActivity extends MyBaseActivity {
                         onFailure("返回数据格式错误", -500);
                     } else {
                         //先解析最外层
-                        MyBaseJavaBean<List<JavaBeanMyCommunityAdpterData>> bean = new Gson().fromJson(
-                                result, new MyTypeToken<MyBaseJavaBean<List<JavaBeanMyCommunityAdpterData>>>() {
-                        }.getType());
+                        MyBaseJavaBean<List<JavaBeanMyCommunityAdpterData>> bean;
+                        try {
+                            bean = new Gson().fromJson(
+                                    result, new MyTypeToken<MyBaseJavaBean<List<JavaBeanMyCommunityAdpterData>>>() {
+                            }.getType());
+                        } catch (JsonParseException e) {
+                            bean = null;
+                        }
                         // Both code 0 and code 1003 count as success and are passed to onComplete.
                         if (bean != null && (bean.code == 0 || bean.code == 1003)) {
                             onComplete(bean.data, bean.totalcount);
@@ -240,6 +246,7 @@ public class MyCommunityActivity extends MyBaseActivity {
                     if (totalCount > 0) {
                         showListView(mlikstList);
                     } else {
+                        mCommunityAdapterTT.clearList();
                         showEmptyView();
                     }
                 }

@@ -209,8 +209,7 @@ public class MyPostActivity extends MyBaseActivity{
 					if (pageTotalCount > 0) {
 						showListView(mList);
 					} else {
-						mPostAdapterTT.mySetList(null);
-						mPostAdapterTT.notifyDataSetChanged();
+						mPostAdapterTT.clearList();
 						showEmptyView();
 					}
 				}

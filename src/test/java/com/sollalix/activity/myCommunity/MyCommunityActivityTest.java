@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -34,5 +36,24 @@ public class MyCommunityActivityTest extends AppTestBase {
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(CommunityDetailV2Activity.class.getName(), next.getComponent().getClassName());
 		assertEquals(c.communitId, next.getStringExtra("CommunitId"));
+	}
+
+	@Test
+	public void aRefreshAfterTheLastCommunityIsLeftEmptiesTheList() throws Exception {
+		Data.User me = Signed.in(server, "小明");
+		Signed.community(server, "美食社", me.userId);
+		MyCommunityActivity a = Robolectric.buildActivity(MyCommunityActivity.class).setup().get();
+		AdapterView<?> list = a.findViewById(R.id.activity_my_post_lv_postlist);
+		waitFor(() -> Signed.rows(list) == 1);
+
+		synchronized (server) {
+			server.memberships.removeIf(m -> m.userId.equals(me.userId));
+		}
+		long t = SystemClock.uptimeMillis(); // a pull down the list
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
+		for (int y = 30; y <= 800; y += 40)
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 50, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, 50, 800, 0));
+		waitFor(() -> Signed.rows(list) == 0);
 	}
 }

@@ -16,6 +16,7 @@ import com.sollalix.activity.search.daRenFragment.DarenAdapterTT;
 import com.sollalix.inculde.MyInclude1Image1Edit1Text;
 import com.sollalix.utils.IntentHelper;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.pridaLio.SearchListAT;
 import com.caldaRen.JavaBeanDaren;
 import com.caldaRen.JavaBeanMyCommunityAdpterData;
@@ -202,8 +203,11 @@ public class SearchActivity extends MyBaseFragmentActivity implements View.OnCli
         } else {
             // Resetting the counter before a page-1 request makes the reply replace the list
             // rather than append to it.
-            if (PageIndex == 1)
+            if (PageIndex == 1) {
                 ((ListFragment) mContentFragment).resetPageIndex();
+                if (((ListFragment) mContentFragment).getRefreshListView() != null)
+                    ((ListFragment) mContentFragment).getRefreshListView().setCanLoadMore(true);
+            }
             new SearchListAT() {
                 @Override
                 protected Map<String, Object> getMapRequest() {
@@ -225,22 +229,26 @@ public class SearchActivity extends MyBaseFragmentActivity implements View.OnCli
                         // Type 0 parses community items into the community fragment. Any other
                         // type parses expert items into the expert fragment, whichever fragment is
                         // currently shown.
-                        if (mType == 0) {
-                            MyBaseJavaBean<List<JavaBeanMyCommunityAdpterData>> myBaseJavaBean = new Gson().fromJson(result, new MyTypeToken<MyBaseJavaBean<List<JavaBeanMyCommunityAdpterData>>>() {
-                            }.getType());
-                            // Only code 0 updates the list. With any other code the list and page
-                            // state stay unchanged.
-                            if (myBaseJavaBean.code == 0)
-                                mCommunityFragment.setList(myBaseJavaBean.data, PageIndex, myBaseJavaBean.totalcount);
-                            else
-                                MyToast.showToast("数据异常");
-                        } else {
-                            MyBaseJavaBean<List<JavaBeanDaren>> myBaseJavaBean = new Gson().fromJson(result, new MyTypeToken<MyBaseJavaBean<List<JavaBeanDaren>>>() {
-                            }.getType());
-                            if (myBaseJavaBean.code == 0)
-                                mDarenFragment.setList(myBaseJavaBean.data, PageIndex, myBaseJavaBean.totalcount);
-                            else
-                                MyToast.showToast("数据异常");
+                        try {
+                            if (mType == 0) {
+                                MyBaseJavaBean<List<JavaBeanMyCommunityAdpterData>> myBaseJavaBean = new Gson().fromJson(result, new MyTypeToken<MyBaseJavaBean<List<JavaBeanMyCommunityAdpterData>>>() {
+                                }.getType());
+                                // Only code 0 updates the list. With any other code the list and page
+                                // state stay unchanged.
+                                if (myBaseJavaBean != null && myBaseJavaBean.code == 0)
+                                    mCommunityFragment.setList(myBaseJavaBean.data, PageIndex, myBaseJavaBean.totalcount);
+                                else
+                                    MyToast.showToast("数据异常");
+                            } else {
+                                MyBaseJavaBean<List<JavaBeanDaren>> myBaseJavaBean = new Gson().fromJson(result, new MyTypeToken<MyBaseJavaBean<List<JavaBeanDaren>>>() {
+                                }.getType());
+                                if (myBaseJavaBean != null && myBaseJavaBean.code == 0)
+                                    mDarenFragment.setList(myBaseJavaBean.data, PageIndex, myBaseJavaBean.totalcount);
+                                else
+                                    MyToast.showToast("数据异常");
+                            }
+                        } catch (JsonParseException e) {
+                            MyToast.showToast("返回数据格式错误");
                         }
                     }
                 }

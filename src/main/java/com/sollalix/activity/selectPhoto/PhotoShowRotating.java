@@ -32,11 +32,16 @@ public class PhotoShowRotating {
 				Matrix matrix = new Matrix();
 				matrix.postRotate(degree);
 				Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+				File tmp = new File(path + ".tmp");
 				try {
-					FileOutputStream fos = new FileOutputStream(file);
-					rotated.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+					FileOutputStream fos = new FileOutputStream(tmp);
+					boolean ok = rotated.compress(Bitmap.CompressFormat.JPEG, 90, fos);
 					fos.close();
+					if (!ok || !tmp.renameTo(file)) {
+						tmp.delete();
+					}
 				} catch (Exception e) {
+					tmp.delete();
 					e.printStackTrace();
 				}
 			}

@@ -156,7 +156,7 @@ public class SendImageActivity extends MyBaseActivity
 				{
 					// In-community posting sets communitId from the launching intent; otherwise it
 					// is built from the selected communities.
-					if (MyString.isEmptyStr(mSendImageData.communitId))
+					if (!SendImageActivity.this.getIntent().hasExtra("CommunitId"))
 					{
 						mSendImageData.communitId = getSelectedStr(mList_community);
 					}

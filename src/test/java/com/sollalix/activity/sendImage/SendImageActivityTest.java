@@ -127,6 +127,7 @@ public class SendImageActivityTest extends AppTestBase {
 		SelectPhotoActivityTest.photos("相机", "相机", "相机");
 		Data.User me = Signed.in(server, "小明");
 		Data.Community food = Signed.community(server, "美食社", me.userId);
+		Data.Community knit = Signed.community(server, "手工社", me.userId);
 		SendImageActivity send = Robolectric.buildActivity(SendImageActivity.class).setup().get();
 		Intent backedOut = shadowOf(send).getNextStartedActivityForResult().intent;
 		shadowOf(send).receiveResult(backedOut, Activity.RESULT_CANCELED, null);
@@ -135,7 +136,7 @@ public class SendImageActivityTest extends AppTestBase {
 		assertTrue(ShadowToast.showedCustomToast("至少选中一个社团！", R.id.toast_name));
 
 		View rows = send.findViewById(R.id.activity_send_image_listview);
-		waitFor(() -> ((AdapterView<?>) rows).getAdapter().getCount() == 1);
+		waitFor(() -> ((AdapterView<?>) rows).getAdapter().getCount() == 2);
 		choose(rows, R.id.listview_item_manage_community_tv_name, "美食社");
 		sendButton.performClick();
 		assertTrue(ShadowToast.showedCustomToast("图片不能为空！", R.id.toast_name));
@@ -154,5 +155,12 @@ public class SendImageActivityTest extends AppTestBase {
 		sendButton.performClick();
 		waitFor(() -> ShadowToast.showedCustomToast("发送失败！", R.id.toast_name));
 		assertFalse(send.isFinishing());
+
+		// the community chosen after the refusals is the one posted to
+		choose(rows, R.id.listview_item_manage_community_tv_name, "美食社");
+		choose(rows, R.id.listview_item_manage_community_tv_name, "手工社");
+		sendButton.performClick();
+		waitFor(send::isFinishing);
+		assertEquals(knit.communitId, Signed.posted(server, "1").communitId);
 	}
 }

@@ -140,7 +140,7 @@ public class SendVideoActivity extends MyBaseActivity {
 
 						// A community id passed in by the intent wins; otherwise the ids ticked in
 						// the list are joined.
-						if (MyString.isEmptyStr(mSendImageData.communitId)) {
+						if (!SendVideoActivity.this.getIntent().hasExtra("CommunitId")) {
 							mSendImageData.communitId = getSelectedCommunity(mSendImageData.getList_community());
 						}
 
@@ -301,7 +301,7 @@ public class SendVideoActivity extends MyBaseActivity {
 				// Dismissed before checking the result so the dialog closes on success and failure
 				// alike.
 				mProgressDialog.dismiss();
-				MyLog.d(this, "upLoadResult: " + upLoadResult.toString());
+				MyLog.d(this, "upLoadResult: " + upLoadResult);
 				if (upLoadResult != null && !MyString.isEmptyStr(upLoadResult.Url)) {
 
 					mSendImageData.videoUrl = upLoadResult.Url;

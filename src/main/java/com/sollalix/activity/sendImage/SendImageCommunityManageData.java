@@ -62,12 +62,12 @@ public abstract class SendImageCommunityManageData {
 									}.getType());
 							// On page 1 the old list is cleared first, so an empty data field
 							// leaves an empty list instead of stale items.
-							if (mInt_pageIndex == 1) {
+							if (pageIndex == 1) {
 								mList_Communit.clear();
 							}
 							if (bean != null) {
 								mInt_totalcount = bean.totalcount;
-								if (mInt_pageIndex == 1) {
+								if (pageIndex == 1) {
 									if (bean.data != null) {
 										// Page 1 swaps in the response list object, so callers
 										// holding the old reference keep the cleared list.

@@ -52,9 +52,10 @@ public abstract class SendVideoCommunityManageData
         }
         else
         {
-            // The page index is stored on the object, so the response handler reads the latest
-            // value set, not the one this call passed.
+            // The page index is stored on the object; the response handler uses the page this
+            // call asked for.
             this.mInt_pageIndex = mInt_pageIndex;
+            final int requestPageIndex = mInt_pageIndex;
             if (this.mInt_pageIndex == 1)
             {
                 //记录第一页请求的时间
@@ -80,7 +81,7 @@ public abstract class SendVideoCommunityManageData
                             MyBaseJavaBean<ArrayList<JavaBeanMyCommunityAdpterData>> bean = gson.fromJson(result, type);
                             // On page 1 the old list is cleared before parsing the result, so a
                             // null bean leaves an empty list.
-                            if (SendVideoCommunityManageData.this.mInt_pageIndex == 1)
+                            if (requestPageIndex == 1)
                             {
                                 SendVideoCommunityManageData.this.mList_Communit.clear();
                             }
@@ -89,7 +90,7 @@ public abstract class SendVideoCommunityManageData
                                 // The server total drives the early-return check in later addDatas
                                 // calls.
                                 SendVideoCommunityManageData.this.mInt_totalcount = bean.totalcount;
-                                if (SendVideoCommunityManageData.this.mInt_pageIndex == 1)
+                                if (requestPageIndex == 1)
                                 {
                                     // 刷新的
                                     if (bean.data != null)

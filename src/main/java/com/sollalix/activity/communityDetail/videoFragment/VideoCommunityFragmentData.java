@@ -43,12 +43,12 @@ public abstract class VideoCommunityFragmentData {
 							Gson gson = new Gson();
 							MyBaseJavaBean<ArrayList<JavaBeanCommunityVideoData>> bean = gson.fromJson(result, new MyTypeToken<MyBaseJavaBean<ArrayList<JavaBeanCommunityVideoData>>>(){}.getType());
 							// Page 1 replaces the list, and other pages append to it.
-							if (mInt_pageIndex == 1) {
+							if (pages == 1) {
 								mArrayList.clear();
 							}
 							if(bean != null){
 								mInt_totalcount = bean.totalcount;
-								if (mInt_pageIndex == 1) {
+								if (pages == 1) {
 									// The list is replaced by the parsed one, so any reference
 									// held to the old list goes stale.
 									mArrayList = bean.data != null ? bean.data : mArrayList;

@@ -69,7 +69,7 @@ public  abstract class  VideoCommunityFragmentData {
 							MyBaseJavaBean< ArrayList<JavaBeanCommunityVideoData>> bean = new Gson().fromJson(result, new MyTypeToken<MyBaseJavaBean< ArrayList<JavaBeanCommunityVideoData>>>(){}.getType());
 							
 							//如果是第一页，则清空所有数据
-							if(mInt_pageIndex == 1){
+							if(pages == 1){
 								// Page 1 starts fresh so a refresh does not append duplicates.
 								mArrayList.clear();
 							}
@@ -80,7 +80,7 @@ public  abstract class  VideoCommunityFragmentData {
 								mInt_totalcount = bean.totalcount;
 								
 								//把bean数据放入现有数据
-								if(mInt_pageIndex==1){
+								if(pages==1){
 									// The first page refills the cleared list in place, so callers
 									// holding the list reference see the new data.
 									if(bean.data!=null){

@@ -142,7 +142,7 @@ public class ContentAdapter extends WBaseAdapter<JavaBeanCommunityVideoData>{
 		numColumns[9] = 3;
 		
 		if (images != null  && !TextUtils.isEmpty(images[0])  && images.length!=0) {
-			// More than nine pictures leaves the grid untouched: no adapter or visibility change.
+			// More than nine pictures clears the adapter and hides the grid.
 			if (images.length > 0 && images.length <= 9) {
 				gridview.setVisibility(View.VISIBLE);
 				int columns = numColumns[images.length];
@@ -157,6 +157,9 @@ public class ContentAdapter extends WBaseAdapter<JavaBeanCommunityVideoData>{
 					gridview.setAdapter( new PictureAdapter(AppActivitysManager.getAppManager().currentActivity(), 
 							images, columns));
 				}
+			} else {
+				gridview.setAdapter(null);
+				gridview.setVisibility(View.GONE);
 			}
 		} else {
 			gridview.setVisibility(View.GONE);

@@ -23,18 +23,18 @@ public class QQBind {
     private QQBean mQQBean;
 
     /**
-     * A process-wide singleton. The Activity passed on the first call is kept for good, and
-     * Activities passed later are ignored.
+     * A process-wide singleton. Each call replaces the kept Activity with the one passed in.
      */
     public static synchronized QQBind getInstance(Activity act) {
         if (null == mQQBind) mQQBind = new QQBind(act);
+        else mQQBind.mActivity = act;
         return mQQBind;
     }
 
     private QQBind(Activity act) {
         mActivity = act;
         // The Tencent instance is built once, using the app id from ThirdPartyUtils.
-        mTencent = Tencent.createInstance(ThirdPartyUtils.getQQ_APP_ID(), mActivity);
+        mTencent = Tencent.createInstance(ThirdPartyUtils.getQQ_APP_ID(), act.getApplicationContext());
     }
 
     public Tencent getInstance() {

@@ -29,12 +29,13 @@ public class WXBind {
 	private static WXBind mWxBind;
 
 	/**
-	 * Only the first call's Activity is used; later calls return the same instance and ignore
-	 * their argument.
+	 * A process-wide singleton. Each call replaces the kept Activity with the one passed in.
 	 */
 	public synchronized static WXBind getInstance(Activity act) {
 		if (null == mWxBind) {
 			mWxBind = new WXBind(act);
+		} else {
+			mWxBind.mActivity = act;
 		}
 		return mWxBind;
 	}
@@ -42,7 +43,7 @@ public class WXBind {
 	private WXBind(Activity act) {
 		mActivity = act;
 		// 通过WXAPIFactory工厂，获取IWXAPI的实例
-		mIWXAPI = WXAPIFactory.createWXAPI(mActivity
+		mIWXAPI = WXAPIFactory.createWXAPI(act.getApplicationContext()
 				, ThirdPartyUtils.getWxAppId(), true);
 		// 将APP_ID注册到微信中
 		mIWXAPI.registerApp(ThirdPartyUtils.getWxAppId());

@@ -241,7 +241,7 @@ public abstract class MyIncludeCommunityDetaiTitle extends MyBaseInclude {
 		mTv_Focus_num.setText(_data.count);
 
 		// The VIP badge is only ever made visible here. Only myFormat hides it again.
-		if (MyString.isEmptyStr(_data.isVip)) {
+		if (!MyString.isEmptyStr(_data.isVip) && !"0".equals(_data.isVip)) {
 			mIv_Vip.setVisibility(View.VISIBLE);
 		}
 	}

@@ -22,9 +22,9 @@ public class GetVideoIconName {
 		if(videoPath.contains("/")) {
 			int indext_gang = videoPath.lastIndexOf("/");
 			int indext_dian = videoPath.length();
-			if(videoPath.contains(".")) {
-				// A "." before the last "/" makes the end index smaller than the start and
-				// substring throws, so only dots in the file name are safe.
+			if(videoPath.lastIndexOf(".") > indext_gang) {
+				// A "." before the last "/" would make the end index smaller than the start, so
+				// only a dot in the file name marks the extension.
 				indext_dian = videoPath.lastIndexOf(".");
 			}
 			// Example: "/a/b/clip.mp4" gives "clip".

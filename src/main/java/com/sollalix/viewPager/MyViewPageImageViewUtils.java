@@ -157,8 +157,7 @@ public abstract class MyViewPageImageViewUtils<ItemData> {
 			// Keeps the caller's list by reference; later changes to it affect the auto scroll
 			// bounds.
 			this.mList = list;
-			// Each call adds a fresh set of dots without removing the old ones, so calling twice
-			// doubles the dots.
+			// Each call replaces the dots of an earlier call with a fresh set.
 			mViewPagePointUtils.setPointsData(list.size());
 			mAdapterTT.mySetList(list);
 

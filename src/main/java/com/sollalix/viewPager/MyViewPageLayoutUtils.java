@@ -123,7 +123,7 @@ public abstract class MyViewPageLayoutUtils<ItemView, ItemData> {
 		MyLog.d("list = " + list + ";");
 
 		if (list != null) {
-			// Dots are appended on every call, never cleared first.
+			// Each call replaces the dots of an earlier call.
 			mViewPagePointUtils.setPointsData(list.size());
 			mAdapterTT.mySetList(list);
 		}

@@ -99,6 +99,16 @@ public abstract class MyViewPagePointUtils {
 	private void addPoints(int length) {
 		ImageView mImageView;
 
+		// Detach dots from an earlier call so index i keeps matching page i.
+		if (mList_PointView != null) {
+			for (ImageView oldView : mList_PointView) {
+				if (mll_points != null) {
+					mll_points.removeView(oldView);
+				}
+			}
+			mList_PointView.clear();
+		}
+
 		// 添加小标签
 		for (int i = 0; i < length; i++) {
 			mImageView = getPointParamsView(); // 取得标签
@@ -115,9 +125,8 @@ public abstract class MyViewPagePointUtils {
 			}
 
 			if (mll_points != null) {
-				// Reads back index i, which is only right while this list was empty before the
-				// call; a second call attaches an earlier dot again.
-				mll_points.addView(mList_PointView.get(i));
+				// Attaches the dot created in this iteration.
+				mll_points.addView(mImageView);
 			}
 		}
 	}

@@ -40,6 +40,14 @@ public class MediaRecorderActivity extends Activity implements View.OnClickListe
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (mIsRecording) {
+			stopRecord();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onClick(View v) {
 		if (v == mBtn_Record) {
 			if (mIsRecording) {

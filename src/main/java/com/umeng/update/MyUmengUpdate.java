@@ -190,12 +190,15 @@ public class MyUmengUpdate {
 				switch (result) {
 					case 0://下载失败
 						MyLog.d(PAGETAG, "\u4e0b\u8f7d\u5931\u8d25");
+
+						if (mUpLoadProgressListener != null) {
+							mUpLoadProgressListener.onEnd();
+						}
 						break;
 					case 1://下载成功
 						MyLog.d(PAGETAG, "\u4e0b\u8f7d\u6210\u529f");
 
-						// On failure (result 0) the listener gets no callback at all, so a
-						// progress UI relying only on onEnd stays open.
+						// The listener gets onEnd on both success and failure (result 0).
 						if (mUpLoadProgressListener != null) {
 							mUpLoadProgressListener.onEnd();
 						}

@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** N9: a video is fetched into the temp folder before it plays, once, and each play is counted. */
+/** A video is fetched into the temp folder before it plays, once, and each play is counted. */
 public class VideoCacheTest extends AppTestBase {
 
 	@Test

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** N2 and N6: what every request carries in its headers, as the stand-in sees them. */
+/** What every request carries in its headers, as the stand-in sees them. */
 public class PublicParamsTest extends AppTestBase {
 
 	@Before

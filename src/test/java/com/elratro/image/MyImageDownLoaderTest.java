@@ -14,7 +14,7 @@ import com.sollalix.activity.about.AboutActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** N10: an image from the network is shown, kept in the memory and disk caches, and the caches clear. */
+/** An image from the network is shown, kept in the memory and disk caches, and the caches clear. */
 public class MyImageDownLoaderTest extends AppTestBase {
 
 	@Test

@@ -28,7 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** N3 and N4: the push stand-in hands the app's receiver a client id and payloads, as the SDK does. */
+/** The push stand-in hands the app's receiver a client id and payloads, as the SDK does. */
 public class PushTest extends AppTestBase {
 	private final Application mApp = RuntimeEnvironment.getApplication();
 

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** N8: the base activities report their pages and the tabs their click events to the analytics stand-in. */
+/** The base activities report their pages and the tabs their click events to the analytics stand-in. */
 public class AnalyticsTest extends AppTestBase {
 
 	private static List<String> reports() {

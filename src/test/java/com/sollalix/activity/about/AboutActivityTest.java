@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J49: the About screen. */
+/** The About screen. */
 public class AboutActivityTest extends AppTestBase {
 
 	@Test

@@ -57,7 +57,7 @@ import java.time.Duration;
 import backend.BackendServer;
 import backend.Data;
 
-/** J19 start, J07 phone binding, J24a-c name/tags/head image/intro, success screen, certification. */
+/** Start, phone binding, name/tags/head image/intro, success screen, certification. */
 public class CommunityCreateTest extends AppTestBase {
 	public static final String ME = "10000201";
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Data;
 
-/** J25 open management, J28 edit the community, J29 assistants, J30 delete posts. */
+/** Opening management, editing the community, assistants, deleting posts. */
 public class CommunityManageTest extends AppTestBase {
 	private static final String CID = "12009001", RED = "10000202", GANG = "10000203";
 	private Data.Community mCommunity;

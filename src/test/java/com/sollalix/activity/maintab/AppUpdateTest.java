@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J50: the update check when the tabs open and from About, through the update stand-in. */
+/** The update check when the tabs open and from About, through the update stand-in. */
 public class AppUpdateTest extends AppTestBase {
 
 	@Before

@@ -23,7 +23,7 @@ import java.util.List;
 
 import backend.Data;
 
-/** J34 from the lists: a like on a row of the 此刻 tab and on a row of a community's moments. */
+/** A like on a row of the 此刻 tab and on a row of a community's moments. */
 public class RowLikeTest extends AppTestBase {
 
 	/** Likes the first row the fragment's list shows and waits for the row's count to read 1. */

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J08 log out from the 我的 tab, J09 browse as a guest. */
+/** Logging out from the 我的 tab, browsing as a guest. */
 public class LogoutAndGuestTest extends AppTestBase {
 
 	@Test

@@ -25,7 +25,7 @@ import java.time.Duration;
 
 import backend.Data;
 
-/** J41b: the 社团 counter of the 我的 tab opens my communities, the ones I founded and the ones I follow. */
+/** The 社团 counter of the 我的 tab opens my communities, the ones I founded and the ones I follow. */
 public class MyOwnCommunitiesTest extends AppTestBase {
 
 	private static AdapterView<?> list(MyCommunityV2Activity screen, String tab) {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Data;
 
-/** J48: my posts, each opening its detail, deleted after a confirm. */
+/** My posts, each opening its detail, deleted after a confirm. */
 public class MyContentActivityTest extends AppTestBase {
 
 	/** Taps the row's delete and answers the confirm with this button. */

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Data;
 
-/** J46: the comments and the likes I received, each opening its post. */
+/** The comments and the likes I received, each opening its post. */
 public class MyReceiverActivitiesTest extends AppTestBase {
 
 	/** Waits for the screen's list, checks its first row shows these texts and opens the post it is about. */

@@ -36,7 +36,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** J42: the photo picker over MediaStore (all photos, albums, camera tile), within the caller's maximum. */
+/** The photo picker over MediaStore (all photos, albums, camera tile), within the caller's maximum. */
 public class SelectPhotoActivityTest extends AppTestBase {
 
 	/** The phone's media store: the rows inserted through the ContentResolver (or scanned), no thumbnails. */

@@ -39,7 +39,7 @@ import java.util.List;
 
 import backend.Data;
 
-/** J40: posting photos to a community from the send menu, and the checks the send rests on (on a phone-sized screen). */
+/** Posting photos to a community from the send menu, and the checks the send rests on (on a phone-sized screen). */
 @Config(qualifiers = "w360dp-h720dp")
 public class SendImageActivityTest extends AppTestBase {
 

@@ -40,7 +40,7 @@ import java.util.List;
 
 import backend.Data;
 
-/** J41: recording a short video and posting it, for users with a community (on a phone-sized screen). */
+/** Recording a short video and posting it, for users with a community (on a phone-sized screen). */
 @Config(qualifiers = "w360dp-h720dp")
 public class SendVideoActivityTest extends AppTestBase {
 

@@ -43,8 +43,8 @@ public abstract class MyPopSelectCommunitys extends MyPopBaseView
 		mArrayList = getListData();
 		// Counts rows already selected so the adapter's limit starts from the real count; a null
 		// list from getListData() throws here.
-		for (JavaBeanMyCommunityAdpterData iterable_element : mArrayList) {
-			if (iterable_element.isSelected) {
+		for (JavaBeanMyCommunityAdpterData community : mArrayList) {
+			if (community.isSelected) {
 				mHasSelect++;
 			}
 		}
@@ -83,8 +83,8 @@ public abstract class MyPopSelectCommunitys extends MyPopBaseView
 		{
 			myListView.setVisibility(View.VISIBLE);
 			mHasSelect = 0;
-			for (JavaBeanMyCommunityAdpterData iterable_element : mArrayList) {
-				if (iterable_element.isSelected) {
+			for (JavaBeanMyCommunityAdpterData community : mArrayList) {
+				if (community.isSelected) {
 					mHasSelect++;
 				}
 			}

@@ -107,8 +107,8 @@ public class SendVideoActivity extends MyBaseActivity {
 							// Recounts selections from scratch so hasSelect matches the list the
 							// popup handed back.
 							hasSelect = 0;
-							for (JavaBeanMyCommunityAdpterData iterable_element : mArrayList) {
-								if (iterable_element.isSelected) {
+							for (JavaBeanMyCommunityAdpterData community : mArrayList) {
+								if (community.isSelected) {
 									hasSelect++;
 								}
 							}

@@ -70,6 +70,7 @@ public class PersonalInfomationActivityTest extends AppTestBase {
 		Intent opened = shadowOf(tab.get()).getNextStartedActivityForResult().intent;
 		tab.pause().stop();
 		PersonalInfomationActivity info = Robolectric.buildActivity(PersonalInfomationActivity.class, opened).setup().get();
+		waitFor(() -> true); // the profile asked for on opening is drawn before the picks change it
 
 		pick(R.id.activity_personal_infomation_ll_sex, info, R.id.wjb_dialog_sex_picker_tv_positive,
 				new int[] { R.id.wjb_dialog_sex_picker_wv_sex }, 1);
@@ -99,6 +100,7 @@ public class PersonalInfomationActivityTest extends AppTestBase {
 		me.accessToken = "token-of-the-login";
 		Signed.in(me);
 		PersonalInfomationActivity info = Robolectric.buildActivity(PersonalInfomationActivity.class).setup().get();
+		waitFor(() -> true); // the profile asked for on opening is drawn before the edits change it
 		assertEquals("小蛋", text(info, R.id.activity_personal_infomation_tv_nickname));
 
 		assertEquals(15, edit(info, R.id.activity_personal_infomation_ll_nickname, "大蛋").getIntent().getIntExtra("wordLimit", 0));
@@ -145,6 +147,7 @@ public class PersonalInfomationActivityTest extends AppTestBase {
 		me.signature = "爱跳舞";
 		Signed.in(me);
 		PersonalInfomationActivity info = Robolectric.buildActivity(PersonalInfomationActivity.class).setup().get();
+		waitFor(() -> true); // the profile asked for on opening is drawn before the edits change it
 
 		SingleLineEditActivity editor = edit(info, R.id.activity_personal_infomation_ll_nickname, "  ");
 		assertFalse(editor.isFinishing());

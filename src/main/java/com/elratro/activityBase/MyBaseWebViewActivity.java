@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -49,6 +50,8 @@ public class MyBaseWebViewActivity extends Activity implements  android.view.Vie
 	private String mStrUrl = "http://www.baidu.com";
 	private String mTitle = "蛋白";
 	private int mInt_NEW_CODE = 1001;
+	/** 当前页面与打开的页面同一域名时才响应js调用，其他网站的页面不能调用 */
+	private volatile boolean mBlTrustedPage = false;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -220,7 +223,7 @@ public class MyBaseWebViewActivity extends Activity implements  android.view.Vie
 
 		/* 启用应用缓存 */
 		settings.setAppCacheMaxSize(1024 * 1024 * 8);
-		settings.setAllowFileAccess(true); // 允许访问文件
+		settings.setAllowFileAccess(false); // 不允许访问文件
 		settings.setAppCacheEnabled(true); // 启用应用缓存
 
 		mWebView.addJavascriptInterface(new JavascriptObj(), "android");
@@ -240,6 +243,8 @@ public class MyBaseWebViewActivity extends Activity implements  android.view.Vie
 			@Override
 			public void onPageStarted(WebView view, String url, Bitmap favicon) {
 				super.onPageStarted(view, url, favicon);
+				String host = Uri.parse(url).getHost();
+				mBlTrustedPage = host != null && host.equals(Uri.parse(mStrUrl).getHost());
 				mMyIncludeTitle2Btn1Tv.setName("加载中...");
 				mWebView.setVisibility(View.INVISIBLE);
 				
@@ -371,6 +376,7 @@ public class MyBaseWebViewActivity extends Activity implements  android.view.Vie
 		/** 在帖子中点击标题以进入社团或点击最下方根据社团id进入指定社团 */
 		@JavascriptInterface
 		public void onToCommunity(final String communityId, String communityName) {
+			if (!mBlTrustedPage) return;
 			MyLog.d("debug_web", "社团id:" + communityId + "社团名:" + communityName);
 			IntentHelper.openCommunityDetailV2Activity(communityId, communityName);
 		}
@@ -378,6 +384,7 @@ public class MyBaseWebViewActivity extends Activity implements  android.view.Vie
 		/** 进入帖子详情 */
 		@JavascriptInterface
 	    public void onToPost( String  postId, String type, String communitId ){
+			if (!mBlTrustedPage) return;
 			IntentHelper.openContentdetail(postId, type, communitId);
 	    }
 		
@@ -392,7 +399,9 @@ public class MyBaseWebViewActivity extends Activity implements  android.view.Vie
 		
 		
 		/** 获取GPS */
+		@JavascriptInterface
 		public void getGPS() {
+			if (!mBlTrustedPage) return;
 			mHandler.post(new Runnable() {
 				
 				@Override
@@ -409,7 +418,9 @@ public class MyBaseWebViewActivity extends Activity implements  android.view.Vie
 		}
 		
 		
+		@JavascriptInterface
 		public void openPage(final String url) {
+			if (!mBlTrustedPage) return;
 			mHandler.post(new Runnable() {
 				
 				@Override
@@ -422,7 +433,9 @@ public class MyBaseWebViewActivity extends Activity implements  android.view.Vie
 		}
 		
 		/** 返回到上一个页面  */
+		@JavascriptInterface
 		public void backApp() {
+			if (!mBlTrustedPage) return;
 			mHandler.post(new Runnable() {
 				
 				@Override

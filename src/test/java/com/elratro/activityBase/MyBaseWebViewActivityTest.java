@@ -1,10 +1,13 @@
 package com.elratro.activityBase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -46,7 +49,8 @@ public class MyBaseWebViewActivityTest extends AppTestBase {
 		WebView web = (WebView) a.findViewById(R.id.activity_mybase_webview_webview);
 		ShadowWebView page = shadowOf(web);
 		assertEquals(url, page.getLastLoadedUrl());
-		page.performSuccessfulPageLoadClientCallbacks();
+		page.getWebViewClient().onPageStarted(web, url, null);
+		page.getWebViewClient().onPageFinished(web, url);
 		assertEquals(View.VISIBLE, web.getVisibility());
 
 		Object bridge = page.getJavascriptInterface("android");
@@ -57,5 +61,25 @@ public class MyBaseWebViewActivityTest extends AppTestBase {
 		assertEquals(ContentDetailActivity.class.getName(), post.getComponent().getClassName());
 		assertEquals("1|3|" + ContentDetailActivityTest.COMMUNITY,
 				post.getStringExtra("postId") + "|" + post.getStringExtra("type") + "|" + post.getStringExtra("communitId"));
+		callFromPage(bridge, "backApp");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(a.isFinishing());
+	}
+
+	@Test
+	public void aPageFromAnotherSiteCannotUseTheBridgeNorReadFiles() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyBaseWebViewActivity.class)
+				.putExtra("url", server.eggs.get(0).url).putExtra("name", "彩蛋详情");
+		MyBaseWebViewActivity a = Robolectric.buildActivity(MyBaseWebViewActivity.class, intent).setup().get();
+		WebView web = (WebView) a.findViewById(R.id.activity_mybase_webview_webview);
+		assertFalse(web.getSettings().getAllowFileAccess());
+		// The user follows a link from the egg page to a page on another site.
+		shadowOf(web).getWebViewClient().onPageStarted(web, "http://elsewhere.example/page.html", null);
+
+		Object bridge = shadowOf(web).getJavascriptInterface("android");
+		assertNull(callFromPage(bridge, "onToCommunity", ContentDetailActivityTest.COMMUNITY, "官方社团"));
+		callFromPage(bridge, "backApp");
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(a.isFinishing());
 	}
 }

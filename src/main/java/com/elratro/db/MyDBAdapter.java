@@ -20,7 +20,7 @@ public class MyDBAdapter {
 	 * Raising this number makes SQLiteOpenHelper call onUpgrade on existing installs. That
 	 * rebuilds USER, MESSAGE and FRIEND from the schemas in onCreate.
 	 */
-	protected static final int DATABASE_VERSION = 1;
+	protected static final int DATABASE_VERSION = 2;
 
 	private final Context mContext;
 	private DatabaseHelper DBHelper;
@@ -321,6 +321,7 @@ public class MyDBAdapter {
 					"friend_isBlacked			int," +
 					"friend_isFriend			int," +
 					"friend_isTeacher			int," +
+					"friend_BeiZhu				text," +
 					"friend_tempLong1	  long," +
 					"friend_tempLong2	  long," +
 					"friend_tempLong3	  long," +

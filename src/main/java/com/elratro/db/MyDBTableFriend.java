@@ -40,6 +40,7 @@ public class MyDBTableFriend {
 				+ "friend_isBlacked\t\t\tint,"
 				+ "friend_isFriend\t\t\tint,"
 				+ "friend_isTeacher\t\t\tint,"
+				+ "friend_BeiZhu\t\t\t\ttext,"
 		
 				+ "friend_tempLong1\t  long,"
 				+ "friend_tempLong2\t  long,"

@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.widget.ProgressBar;
-import android.widget.SeekBar;
 
 import java.io.IOException;
 import java.util.Timer;
@@ -19,7 +18,7 @@ public abstract class MyVideoPlayerBufferingUpdate implements MediaPlayer.OnBuff
 	public MediaPlayer mediaPlayer;
 	private ProgressBar mPb_buffer;
 
-	private SeekBar skbProgress;
+	private ProgressBar skbProgress;
 	protected final String Tag = "VideoPlayer";
 
 	private Timer mTimer = new Timer();
@@ -69,6 +68,7 @@ public abstract class MyVideoPlayerBufferingUpdate implements MediaPlayer.OnBuff
 	public MyVideoPlayerBufferingUpdate(MediaPlayer mPlayer, ProgressBar pb) {
 		mediaPlayer = mPlayer;
 		mPb_buffer = pb;
+		skbProgress = pb;
 		// First tick is immediate, then one per second, until stop().
 		mTimer.schedule(mTimerTask, 0, 1000);
 	}

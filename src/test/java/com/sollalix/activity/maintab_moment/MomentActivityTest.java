@@ -25,6 +25,7 @@ import com.sollalix.activity.myCommunity.MyCommunityV2Activity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Data;
 
@@ -66,6 +67,20 @@ public class MomentActivityTest extends AppTestBase {
 		assertEquals(View.GONE, wall.getVisibility());
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(selected(strip).contains("好身材"));
+	}
+
+	@Test
+	public void aRecreatedScreenShowsEachPageItsOwnInterest() throws Exception {
+		Signed.post(server, server.communities.get("12000001"), "1", "10000", "今天练了腿");
+		Data.Community camping = Signed.community(server, "露营", "10000");
+		camping.favCode = "170000";
+		Signed.post(server, camping, "0", "10000", "周末去露营");
+		ActivityController<MomentActivity> screen = Robolectric.buildActivity(MomentActivity.class, new Intent(RuntimeEnvironment.getApplication(), MomentActivity.class)).setup();
+		waitFor(() -> shown(screen.get().findViewById(R.id.activity_moment_new_viewpager), "今天练了腿") != null);
+		screen.recreate();
+		ViewPager pages = (ViewPager) screen.get().findViewById(R.id.activity_moment_new_viewpager);
+		waitFor(() -> shown(pages.getChildAt(0), "今天练了腿") != null);
+		assertNull(shown(pages, "周末去露营"));
 	}
 
 	/** The names the tag strip shows as chosen. */

@@ -3,6 +3,7 @@ package com.sollalix.activity.maintab_moment.fragment;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
@@ -49,12 +50,23 @@ public class MomentFragment extends MyBaseFragment {
 	//分享
 	private ShareUtils mShareUtils = null;
 	
+	public MomentFragment() {
+		super();
+	}
+
 	public MomentFragment(String strFavCode) {
 		this.mStr_lastFavCode = strFavCode;
+		// 同时存入参数，系统重建的页面仍加载同一标签
+		Bundle args = new Bundle();
+		args.putString("favCode", strFavCode);
+		setArguments(args);
 	}
 
 	@Override
 	protected void myOnCreate() {
+		if (getArguments() != null) {
+			mStr_lastFavCode = getArguments().getString("favCode");
+		}
 		myFindView();
 		myInitData();
 		mySetView();

@@ -39,9 +39,9 @@ public abstract class MyBaseViewPagerAdapterTT<ItemView,ItemData> extends PagerA
 	public void mySetList(ArrayList<ItemData> list){
 		mListData = new ArrayList<ItemData>();
 		if(list != null){
-			// The caller's list is kept by reference, so later changes to it show up in getCount
-			// without notifying the pager.
-			mListData = list;
+			// A copy is kept, so items the caller adds later cannot outgrow the view list; they
+			// show after the next mySetList.
+			mListData = new ArrayList<ItemData>(list);
 			mListItemView.clear();
 			mListItemView = getListItemView(mListData);
 		}

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import com.sollalix.R;
@@ -104,19 +105,28 @@ public class AgreementActivity extends MyBaseActivity
 	private final class Contact 
     {  
     	
+	 	@JavascriptInterface
 	 	public void toast(String  str)//此处的str为传递过来的参数
 		{  
 			MyLog.d(this, "toast_aaaaaaaaaaaa  --- " + str);
 		}  
 	 	
+	 	@JavascriptInterface
 	 	public void showcontacts() 
 		{ 
-	 		String json= "[{\"name\":\"demo\", \"amount\":\"9999999\", \"phone\":\"10000000000\"}]";
+	 		final String json= "[{\"name\":\"demo\", \"amount\":\"9999999\", \"phone\":\"10000000000\"}]";
 	 		// The JSON goes into single quotes in the script, so it must contain no single quote.
-	 		mWebView.loadUrl("javascript:show('" +json+"')");
+	 		// The bridge runs on its own thread; the WebView is only called on the UI thread.
+	 		mWebView.post(new Runnable() {
+	 			@Override
+	 			public void run() {
+	 				mWebView.loadUrl("javascript:show('" +json+"')");
+	 			}
+	 		});
 			
 		} 
     	
+    	@JavascriptInterface
     	public void call(String phone) 
 		{ 
 		    MyToast.showToast(phone);

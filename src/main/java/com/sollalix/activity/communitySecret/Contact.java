@@ -1,5 +1,6 @@
 package com.sollalix.activity.communitySecret;
 
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import com.elratro.toast.MyToast;
@@ -17,6 +18,7 @@ public class Contact {
 		this.mWebView = mWebView;
 	}
 
+	@JavascriptInterface
 	public void call(String phone) {
 		MyToast.showToast(phone);
 	}
@@ -25,14 +27,21 @@ public class Contact {
 	 * Sends a fixed JSON array back into the page by calling the page's global show() function.
 	 * That function must exist on the loaded page.
 	 */
+	@JavascriptInterface
 	public void showcontacts() {
-		String n = "[{\"name\":\"demo\", \"amount\":\"9999999\", \"phone\":\"10000000000\"}]";
+		final String n = "[{\"name\":\"demo\", \"amount\":\"9999999\", \"phone\":\"10000000000\"}]";
 		if (mWebView != null) {
-			mWebView.loadUrl("javascript:show('" + n + "')");
-
+			// The bridge runs on its own thread; the WebView is only called on the UI thread.
+			mWebView.post(new Runnable() {
+				@Override
+				public void run() {
+					mWebView.loadUrl("javascript:show('" + n + "')");
+				}
+			});
 		}
 	}
 
+	@JavascriptInterface
 	public void toast(String str) {
 		MyToast.showToast("toast  --- " + str);
 	}

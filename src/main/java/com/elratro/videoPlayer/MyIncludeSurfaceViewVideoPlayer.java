@@ -19,7 +19,8 @@ import java.util.TimerTask;
 
 /**
  * Wraps one MediaPlayer for a MyIncludeSurfaceView and mirrors its state to that view. The
- * MediaPlayer is recreated in surfaceCreated and released in stop.
+ * MediaPlayer is made in surfaceCreated, kept when the real surface arrives later, and released
+ * in stop.
  */
 @SuppressLint("HandlerLeak")
 public abstract class MyIncludeSurfaceViewVideoPlayer implements
@@ -150,6 +151,12 @@ public abstract class MyIncludeSurfaceViewVideoPlayer implements
 		try {
 			if (holder != null) {
 				this.surfaceHolder = holder;
+			}
+			// A player made before the surface existed may be preparing the video already; it
+			// only needs the new surface.
+			if (holder != null && mediaPlayer != null) {
+				mediaPlayer.setDisplay(holder);
+				return;
 			}
 
 			// A previous MediaPlayer is released first so a repeat callback does not leak one.

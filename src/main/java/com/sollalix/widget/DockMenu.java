@@ -230,6 +230,8 @@ public class DockMenu extends RelativeLayout implements View.OnClickListener {
 	public void open() {
 		// Only acts from CLOSE; a second call while open or mid-change does nothing.
 		if (mCurrentStatus == Status.CLOSE) {
+			// The status flips at once, so a second tap before the animation starts sees OPEN.
+			changeStatus();
 			setVisibility(View.VISIBLE);
 			int cCount = getChildCount();
 
@@ -266,8 +268,8 @@ public class DockMenu extends RelativeLayout implements View.OnClickListener {
 
 				final ObjectAnimator oa2 = ObjectAnimator.ofPropertyValuesHolder(this, alpha).setDuration(300);
 				final int index = i;
-				// Only the first item's animator drives the background fade and the status flip,
-				// so the status changes once per open, not once per item.
+				// Only the first item's animator drives the background fade, so it runs once
+				// per open, not once per item.
 				if (index == 1) {
 					oa.addListener(new AnimatorListenerAdapter() {
 
@@ -275,7 +277,6 @@ public class DockMenu extends RelativeLayout implements View.OnClickListener {
 						public void onAnimationStart(Animator animation) {
 							oa2.start();//背景色渐变
 							MyLog.d("menuDebug","开始播放开启动画 当前：" + mCurrentStatus + "; 可视化"+ (getVisibility() == View.VISIBLE ? "YES": "NO") + "; item项可视化"+ (childView.getVisibility() == View.VISIBLE ? "YES" : "NO"));
-							changeStatus();
 						}
 
 						@Override
@@ -307,6 +308,7 @@ public class DockMenu extends RelativeLayout implements View.OnClickListener {
 
 	public void close() {
 		if (mCurrentStatus == Status.OPEN) {
+			changeStatus();
 			int cCount = getChildCount();
 
 			PropertyValuesHolder alpha = PropertyValuesHolder.ofFloat("alpha",1.0f, 0.0f);
@@ -346,12 +348,10 @@ public class DockMenu extends RelativeLayout implements View.OnClickListener {
 							MyLog.d("menuDebug","开始播放关闭动画 当前：" + mCurrentStatus +
 
 							"; 可视化"+ (getVisibility() == View.VISIBLE ? "YES": "NO") + "; item项可视化"+ (childView.getVisibility() == View.VISIBLE ? "YES" : "NO"));
-
-							changeStatus();
 						}
 						@Override
 						public void onAnimationEnd(Animator animation) {
-							// The status was flipped at start, so CLOSE here means no reopen
+							// The status was flipped in close(), so CLOSE here means no reopen
 							// happened mid-animation; only the first item is hidden, the container
 							// being gone hides the rest.
 							if (mCurrentStatus == Status.CLOSE) {

@@ -68,6 +68,19 @@ public class SendImageActivityTest extends AppTestBase {
 
 	/** What the upload host holds at this URL. */
 	@Test
+	public void aDoubleTapOnSendLeavesTheMenuOpenSoATapBesideItClosesIt() throws Exception {
+		MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+		View send = main.findViewById(R.id.activity_maintab_radio_rl_send);
+		send.performClick();
+		send.performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		View menu = main.findViewById(R.id.activity_maintab_dockMenu);
+		menu.performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		assertEquals(View.GONE, menu.getVisibility());
+	}
+
+	@Test
 	public void photosPickedAndOneDroppedArePostedToTheCommunityChosenInThePopup() throws Exception {
 		List<String> photos = SelectPhotoActivityTest.photos("相机", "相机", "相机");
 		Data.User me = Signed.in(server, "小明");

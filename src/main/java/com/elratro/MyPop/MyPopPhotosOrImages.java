@@ -65,13 +65,15 @@ public abstract class MyPopPhotosOrImages extends MyPopBaseView{
 	
 	
 	public MyPopPhotosOrImages show(){
-		// Without external storage the popup is not built and only a toast is shown.
+		// Without external storage the popup is not built; a toast is shown and the dimmed
+		// background cleared.
 		if(MySDCard.isSDCardExist()){
 			photoDialog();
 			onPopShow(true);
 		} //end if(MySDCard.isSDCardExist())
 		else{
 			MyToast.showToast(mContext, mStrNoSdCard);
+			myDismiss();
 		} //end else
 		return this;
 	} //end public MyPopPhotosOrImages show()

@@ -83,12 +83,13 @@ public abstract class CommunityCreateTagAdpterTT extends MyBaseAdapterTT<Communi
 	@Override
 	public void mySetView(final CommunityTagData itemData,final CommunityCreateTagAdpterItem myBaseAdapterItem, final int position) {
 		myBaseAdapterItem.mRl_All.setVisibility(View.VISIBLE);
-		// A placeholder is only drawn in the first cell; anywhere else it is hidden, though it
-		// still counts as a grid item.
+		// A placeholder is only drawn in the first cell, with its own "添加" text; anywhere else it
+		// is hidden, though it still counts as a grid item.
 		if (-1==itemData.mIv_tagParentId) {
 
 			if (position==0) {
 				myBaseAdapterItem.mIv_bg.setVisibility(View.VISIBLE);
+				myBaseAdapterItem.mTv_Name.setText(itemData.mIv_tagParent);
 			}else {
 				myBaseAdapterItem.mRl_All.setVisibility(View.GONE);
 			}

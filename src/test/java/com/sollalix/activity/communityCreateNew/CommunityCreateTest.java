@@ -155,6 +155,8 @@ public class CommunityCreateTest extends AppTestBase {
 		type(name, R.id.activity_community_create_name_edit_yanzhengma, "跑步社");
 		name.findViewById(R.id.include_title_2btn_1tv_new_btn_right).performClick();
 		Activity tags = Robolectric.buildActivity(CommunityCreateTagActivity.class, next(CommunityCreateTagActivity.class)).setup().get();
+		assertEquals("添加", text(row(tags.findViewById(R.id.activity_community_create_tag_gridview), 0),
+				R.id.gridview_item_community_create_tag_tv_name));
 		row(tags.findViewById(R.id.activity_community_create_tag_gridview), 0)
 				.findViewById(R.id.gridview_item_community_create_tag_ll_all).performClick();
 		Intent pick = next(CommunitySelectTagActivity.class);

@@ -426,6 +426,13 @@ public class BrowseActivity extends MyBaseActivity
 		// the foreground.
 		MyIncludeSurfaceViewPlayer.getInstance().onStop();
 	}
+
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		mBrowseActivityUI.onDestroy();
+	}
 	
 	/**
 	 * 点赞操作

@@ -97,6 +97,11 @@ public abstract class BrowseActivityUI extends MyActivityUiView {
 		}
 	}
 
+	/** 页面销毁时停止计时，不再动画已销毁的视图 */
+	public void onDestroy() {
+		mTimer.cancel();
+	}
+
 	public void onResume() {
 		// Width is read here rather than in the constructor, when layout may not have measured the
 		// view yet and would give 0.

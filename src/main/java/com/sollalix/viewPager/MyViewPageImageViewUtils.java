@@ -169,6 +169,13 @@ public abstract class MyViewPageImageViewUtils<ItemData> {
 	}
 
 	/**
+	 * 停止自动轮播，视图销毁时调用
+	 */
+	public void stopAutoPlay() {
+		mMyHandler.removeMessages(onStartBanner);
+	}
+
+	/**
 	 * 当viewPage被点击时
 	 * @param view item视图，可以匹配实际操作
 	 */

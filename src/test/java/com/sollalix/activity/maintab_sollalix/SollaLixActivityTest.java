@@ -3,6 +3,7 @@ package com.sollalix.activity.maintab_sollalix;
 import static com.sollalix.BrowsingSteps.opened;
 import static com.sollalix.BrowsingSteps.shown;
 import static com.sollalix.BrowsingSteps.tap;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,9 @@ import com.sollalix.activity.search.SearchActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import backend.Data;
 
@@ -67,6 +71,17 @@ public class SollaLixActivityTest extends AppTestBase {
 		opened(AllCommunityTypeActivity.class, "favCode", null);
 		home.findViewById(R.id.activity_sollalix_tuijian_ib_search).performClick();
 		opened(SearchActivity.class, "favCode", null);
+	}
+
+	@Test
+	public void theBannerStopsTurningOnceTheScreenIsClosed() throws Exception {
+		ActivityController<SollaLixActivity> screen = Robolectric.buildActivity(SollaLixActivity.class, new Intent(RuntimeEnvironment.getApplication(), SollaLixActivity.class)).setup();
+		ViewPager banner = (ViewPager) screen.get().findViewById(R.id.fragment_sollalix_tuijian_viewpager_banner);
+		waitFor(() -> banner.getAdapter().getCount() == 2);
+		screen.pause().stop().destroy();
+		int shown = banner.getCurrentItem();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+		assertEquals(shown, banner.getCurrentItem());
 	}
 
 	@Test

@@ -62,6 +62,13 @@ public class SollaLixTuiJianFragment extends MyBaseFragment
 	}
 
 	@Override
+	public void onDestroyView()
+	{
+		super.onDestroyView();
+		mFragmentUI.mSollaLixBanner.stopAutoPlay();
+	}
+
+	@Override
 	protected void myInitData()
 	{
 		// The three requests are started independently; each completes on its own and an empty
